@@ -1,0 +1,92 @@
+package com.dormerel.jcteacherside
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Message
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import com.dormerel.jcteacherside.base.BaseKtActivity
+
+import java.lang.ref.WeakReference
+
+@Suppress("DEPRECATION")
+class WelcomeActivity : BaseKtActivity() {
+
+    private lateinit var mCodeHandler: Handler1
+
+    /**
+     * Seconds left. The worker thread writes it and the handler reads it for the label.
+     */
+    private var i1 = 0
+
+    private var btn = true
+    override fun setLayout(): Int {
+        return R.layout.activity_welcome
+    }
+
+    override fun initView() {
+        findViewById<RelativeLayout>(R.id.rl_welcome_pass).setOnClickListener {
+            btn = false
+            // Clearing btn and pending messages keeps a queued -2 from opening MainActivity a
+            // second time.
+            mCodeHandler.removeCallbacksAndMessages(null)
+            val intent = Intent(this, MainActivity::class.java)
+            startActivity(intent)
+            finish()
+        }
+    }
+
+    override fun initData() {
+        mCodeHandler = Handler1(this)
+        i1 = 3
+        // Starting at 3, it posts -1 about once a second, so the label shows 3s, 2s, 1s. When the
+        // count reaches 0, it posts -2 unless the user skipped.
+        Thread(Runnable {
+            while (i1 > 0) {
+                mCodeHandler.sendEmptyMessage(-1)
+                if (i1 <= 0) {
+                    break
+                }
+                try {
+                    Thread.sleep(1000)
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+                i1--
+            }
+            if (btn) {
+                mCodeHandler.sendEmptyMessage(-2)
+            }
+        }).start()
+    }
+
+    /**
+     * The weak reference lets a finished activity be collected. Messages arriving after that are
+     * ignored.
+     */
+    private class Handler1(activity: WelcomeActivity) : Handler() {
+        private val activityWeakReference: WeakReference<WelcomeActivity> = WeakReference(activity)
+
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            val activity = activityWeakReference.get()
+            if (activity != null) {
+                if (msg.what == -1) {
+                    activity.findViewById<TextView>(R.id.tv_welcome_pass).text =
+                        "点击跳过${activity.i1}s"
+                } else if (msg.what == -2) {
+                    val intent = Intent(activity, MainActivity::class.java)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCodeHandler.removeCallbacksAndMessages(null)
+    }
+
+}

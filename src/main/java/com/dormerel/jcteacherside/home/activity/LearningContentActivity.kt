@@ -1,0 +1,151 @@
+package com.dormerel.jcteacherside.home.activity
+
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.google.gson.JsonObject
+import com.dormerel.jcstudentside.adapter.home.LearningContentTopAdapter
+import com.dormerel.jcteacherside.R
+import com.dormerel.jcteacherside.base.BaseKtActivity
+import com.dormerel.jcteacherside.base.Constant
+import com.dormerel.jcteacherside.base.UtilEncryption
+import com.dormerel.jcteacherside.home.adapter.LearningContentBottomAdapter
+import com.dormerel.jcteacherside.home.bean.LearningContentBean
+import com.dormerel.jcteacherside.home.bean.MyLearningContentBean
+import com.dormerel.jcteacherside.http.OkHttpManagerKt
+import com.dormerel.jcteacherside.http.ResultCallback
+import okhttp3.Request
+
+class LearningContentActivity : BaseKtActivity() {
+
+    private lateinit var adapter:LearningContentBottomAdapter
+    private var data1:MutableList<LearningContentBean.ResultDataBean.UnitBean> = ArrayList()
+    private var data2:MutableList<LearningContentBean.ResultDataBean.LessonBean> = ArrayList()
+    private lateinit var bookData:LearningContentBean.ResultDataBean.BookContentBean
+    private val dataChoose:MutableList<Boolean> = ArrayList()
+    private var dataNew:MutableList<LearningContentBean.ResultDataBean.LessonBean> = ArrayList()
+    private var myData:MutableList<MyLearningContentBean.UnitBean> = ArrayList()
+    private var detailGuid = ""
+
+    override fun setLayout()= R.layout.activity_learning_content
+
+    override fun initView() {
+        findViewById<ImageView>(R.id.iv_learn_content_back).setOnClickListener { finish() }
+        findViewById<Button>(R.id.btn_lc_sub).setOnClickListener {
+            val js = JsonObject()
+            js.addProperty("book_guid",intent.getStringExtra("bid"))
+            js.addProperty("detail_guid",detailGuid)
+            OkHttpManagerKt.postAsync1NoDialog(Constant.mainUrl+Constant.userChangeBookLearnSchedule,
+                    UtilEncryption.encryption(Constant.userChangeBookLearnSchedule,js,this@LearningContentActivity),object : ResultCallback<String>(){
+                // On failure nothing is shown and the screen stays open; only a response closes
+                // it.
+                override fun onError(request: Request, exception: Exception) {}
+
+                override fun onResponse(response: String) {
+                    finish()
+                }
+            })
+        }
+    }
+
+    override fun initData() {
+        val js = JsonObject()
+        js.addProperty("book_guid",intent.getStringExtra("bid"))
+        OkHttpManagerKt.postAsyncNoDialog(Constant.mainUrl+Constant.getBookDetailData,
+                UtilEncryption.encryption(Constant.getBookDetailData,js,this),object : ResultCallback<LearningContentBean>(){
+            override fun onError(request: Request, exception: Exception) {}
+
+            override fun onResponse(response: LearningContentBean) {
+                data1 = response.resultData.unit
+                data2 = response.resultData.lesson
+                bookData = response.resultData.bookContent
+
+                Glide.with(this@LearningContentActivity).load(Constant.mainImageUrl+bookData.image).into(findViewById<ImageView>(R.id.iv_learning_book))
+                findViewById<TextView>(R.id.tv_lc_book_name).text = bookData.name
+                findViewById<TextView>(R.id.tv_lc_content).text = "单元：${bookData.unitCount}" +
+                        "     课节：${bookData.lessonCount}     语法：${bookData.knowledgeCount}"
+
+                //Top
+                for (a in 0 until data1.size){
+                    val unId = data1[a].detail_guid
+                    val bea2 = MyLearningContentBean.UnitBean()
+                    bea2.book_guid = data1[a].book_guid
+                    bea2.detail_guid = data1[a].detail_guid
+                    bea2.parent_guid = data1[a].parent_guid
+                    bea2.detail_name = data1[a].detail_name
+
+                    val list = ArrayList<LearningContentBean.ResultDataBean.LessonBean>()
+                    for (b in 0 until data2.size){
+                        // Lessons are grouped by parent_guid matching the unit's detail_guid, in
+                        // server order; a lesson with no matching unit ends up in no group.
+                        if (unId == data2[b].parent_guid){
+                            list.add(data2[b])
+                        }
+                    }
+                    bea2.lesson = list
+                    // myData is only appended to, so its indexes line up with data1 as long as
+                    // this response is handled once.
+                    myData.add(bea2)
+                }
+
+                findViewById<RecyclerView>(R.id.rv_learning_top).adapter =
+                        LearningContentTopAdapter(this@LearningContentActivity,data1,object :LearningContentTopAdapter.LCTCTallBack(){
+                            // id indexes data1; myData was filled in the same order, so the same
+                            // index picks the same unit.
+                            override fun call(id: Int) {
+                                // Swapped for a fresh list rather than cleared, so the first
+                                // unit's rows are not mutated in place; dataChoose keeps the size
+                                // set for the first unit.
+                                dataNew = ArrayList()
+                                // Row 0 is a header built from the unit's own fields, followed by
+                                // that unit's lessons.
+                                val bean = LearningContentBean.ResultDataBean.LessonBean()
+                                bean.book_guid = myData[id].book_guid
+                                bean.detail_guid = myData[id].detail_guid
+                                bean.parent_guid = myData[id].parent_guid
+                                bean.detail_name = myData[id].detail_name
+                                dataNew.add(bean)
+                                dataNew.addAll(myData[id].lesson)
+                                // adapter is assigned further down in this same callback.
+                                adapter.reData(dataNew)
+                            }
+                        })
+
+                //Bottom
+                if (data1.size != 0){
+                    val bean = LearningContentBean.ResultDataBean.LessonBean()
+                    bean.book_guid = myData[0].book_guid
+                    bean.detail_guid = myData[0].detail_guid
+                    bean.parent_guid = myData[0].parent_guid
+                    bean.detail_name = myData[0].detail_name
+                    dataNew.add(bean)
+                    dataNew.addAll(myData[0].lesson)
+
+                    // one flag for the unit header plus one per lesson
+                    for (e in 0..myData[0].lesson.size){
+                        dataChoose.add(false)
+                    }
+                }else{
+                    dataNew.addAll(data2)
+                    for (e in 0 until data2.size){
+                        dataChoose.add(false)
+                    }
+                }
+                adapter = LearningContentBottomAdapter(this@LearningContentActivity,dataNew,dataChoose,
+                        object : LearningContentBottomAdapter.LCTCBCallBack(){
+                            override fun call(id: String) {
+                                // detailGuid stays "" until a row is picked, and submit sends
+                                // whatever it holds.
+                                detailGuid = id
+                            }
+                        })
+                findViewById<RecyclerView>(R.id.rv_learning_bottom).adapter = adapter
+
+            }
+
+        })
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.dormerel.jcteacherside.my.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dormerel.jcteacherside.R
+
+class MyGradeAdapter(
+    private var data: List<String>,
+    private val context: Context,
+    private val call: MyGradeCallBack
+) : RecyclerView.Adapter<MyGradeAdapter.ViewHolder>() {
+
+    /**
+     * The host implements this to learn which row was tapped.
+     */
+    abstract class MyGradeCallBack {
+        abstract fun callBack(position: Int)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            LayoutInflater.from(context)
+                .inflate(R.layout.item_my_grade, parent, false)
+        )
+    }
+
+    /**
+     * The click listener keeps the position from bind time, so the callback gets the index this
+     * row had when it was last bound.
+     */
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.tv.text = data[position]
+
+        holder.rl.setOnClickListener {
+            call.callBack(position)
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+
+    }
+
+    /**
+     * This silences lint's CutPasteId check for the two lookups below.
+     */
+    @SuppressLint("CutPasteId")
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var tv: TextView = itemView.findViewById(R.id.tv_item_my_grade_name)
+        var rl: RelativeLayout = itemView.findViewById(R.id.rl_my_grade)
+
+
+    }
+}
