@@ -207,7 +207,7 @@ class LoginActivity : BaseKtActivity() {
             pop.showAtLocation(it, Gravity.CENTER, 0, 0)
         }
         //弹框点击回调
-        pop = AgreementPopWindow(this@LoginActivity,object :AgreementPopWindow.PopCallBack{
+        pop = AgreementPopWindow(this@LoginActivity,object :AgreementPopWindow.PopCallBack(){
             override fun onCallBack(id: String) {
                 if (id == "1") {
                     //退出界面

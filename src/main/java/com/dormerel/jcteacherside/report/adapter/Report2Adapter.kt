@@ -19,8 +19,8 @@ class Report2Adapter(private var data: List<GetHomeworKnowledgeBean.ResultDataBe
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tv.text = data[position].detail_name
         holder.tv2.text = data[position].total_score.toString()
-        // score_rate is shown as delivered with "%" appended, e.g. "85" becomes "85%".
-        holder.tv3.text = data[position].score_rate + "%"
+        // score_rate is shown as delivered with "%" appended, e.g. 85.0 becomes "85.0%".
+        holder.tv3.text = data[position].score_rate.toString() + "%"
 
         // alternate row backgrounds
         if (position % 2 != 0) {

@@ -81,7 +81,7 @@ class ReportFragment1 : BaseKtFragment() {
                     try {
                         // The average time is cut to whole seconds, so 12.7 shows "12s". The
                         // fallback "0" has no unit.
-                        requireView().findViewById<TextView>(R.id.tv_re5).text = stat.avg_use_time.toInt().toString() + "s"
+                        requireView().findViewById<TextView>(R.id.tv_re5).text = stat.avg_use_time.toDouble().toInt().toString() + "s"
                     }catch (e:Exception){
                         requireView().findViewById<TextView>(R.id.tv_re5).text = "0"
                     }
