@@ -69,6 +69,11 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** The body of the last request, for a test to look at what the app sent. */
+    public JsonObject lastParam() {
+        return param;
+    }
+
     /** The state, for a test to look at what a request changed. */
     public JsonObject db() {
         return db;
