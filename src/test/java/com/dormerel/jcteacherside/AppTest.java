@@ -68,9 +68,17 @@ public abstract class AppTest {
         }
     }
 
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** The user comes back to an activity from one it opened: it stops, then starts and resumes again. */
+    protected static void returnTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

@@ -40,6 +40,7 @@ public class LoginFlowTest extends AppTest {
         assertFalse(SharedPreferencesUtils.getFirstAgreement(guide));
         assertEquals(LoginActivity.class.getName(), next(guide).getComponent().getClassName());
         assertFalse(pop.isShowing());
+        assertEquals(1f, guide.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test
@@ -150,6 +151,10 @@ public class LoginFlowTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
         assertEquals("0", SharedPreferencesUtils.getUid(login));
+        assertEquals(0.5f, login.getWindow().getAttributes().alpha, 0f);
+        pop.getContentView().findViewById(R.id.btn_login2).performClick();
+        assertFalse(pop.isShowing());
+        assertEquals(1f, login.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test

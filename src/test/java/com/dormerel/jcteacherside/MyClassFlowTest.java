@@ -18,7 +18,6 @@ import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerel.jcteacherside.base.SharedPreferencesUtils;
@@ -68,10 +67,6 @@ public class MyClassFlowTest extends AppTest {
 
     private static void waitForCount(View root, int id, int rows) {
         waitFor(() -> ((RecyclerView) root.findViewById(id)).getAdapter() != null && count(root, id) == rows);
-    }
-
-    private static void resume(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
     private static View myClassTab(MainActivity main) {
@@ -212,7 +207,7 @@ public class MyClassFlowTest extends AppTest {
         ((Switch) create.findViewById(R.id.sw_input2)).setChecked(true);
         create.findViewById(R.id.btn_add_sub).performClick();
         waitFor(create::isFinishing);
-        resume(manage);
+        returnTo(manage);
         waitForRows(screen, R.id.rv_mc, 3);
         View created = row(screen, R.id.rv_mc, 2);
         assertEquals("初三(1)班", text(created, R.id.tv_class_m1));
