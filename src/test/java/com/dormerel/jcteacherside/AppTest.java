@@ -115,6 +115,26 @@ public abstract class AppTest {
         });
     }
 
+    /** Confirms the latest dialog, as its positive button would. */
+    protected static void confirm() {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Switches the main screen to a tab and returns the view of the tab's fragment. */
+    protected static View tab(MainActivity main, int item, Class<? extends androidx.fragment.app.Fragment> type) {
+        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(item);
+        androidx.fragment.app.Fragment[] tab = new androidx.fragment.app.Fragment[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+                if (type.isInstance(f) && !f.isHidden()) tab[0] = f;
+            return tab[0] != null;
+        });
+        return tab[0].requireView();
+    }
+
     /** The row view at a position of a list that has been laid out. */
     protected static View row(View root, int id, int position) {
         RecyclerView list = root.findViewById(id);

@@ -92,12 +92,6 @@ public class HomeworkFlowTest extends AppTest {
         assertEquals("こんにちは!", text(other, R.id.tv_home_school_name));
     }
 
-    private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void changingTheTextbookConfirmsSavesAndHomeShowsIt() {
@@ -295,9 +289,7 @@ public class HomeworkFlowTest extends AppTest {
 
         SharedPreferencesUtils.saveMyClassNumber(context, 1);
         MainActivity main = start(MainActivity.class);
-        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation2);
-        waitFor(() -> shown(main) instanceof MyClassFragment);
-        View tab = shown(main).requireView();
+        View tab = tab(main, R.id.navigation2, MyClassFragment.class);
         waitForRows(tab, R.id.rv_my_class, 1);
         assertEquals("第1课 小测", text(row(tab, R.id.rv_my_class, 0), R.id.tv_hl1));
     }

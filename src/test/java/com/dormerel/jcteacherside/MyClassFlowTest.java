@@ -54,12 +54,6 @@ public class MyClassFlowTest extends AppTest {
         signIn();
     }
 
-    private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static int count(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
@@ -69,16 +63,6 @@ public class MyClassFlowTest extends AppTest {
         waitFor(() -> ((RecyclerView) root.findViewById(id)).getAdapter() != null && count(root, id) == rows);
     }
 
-    private static View myClassTab(MainActivity main) {
-        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation2);
-        Fragment[] tab = new Fragment[1];
-        waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof MyClassFragment && !f.isHidden()) tab[0] = f;
-            return tab[0] != null;
-        });
-        return tab[0].requireView();
-    }
 
     private static JsonObject teacherClass(JsonObject db, String guid) {
         for (com.google.gson.JsonElement c : db.getAsJsonArray("classes"))
@@ -89,7 +73,7 @@ public class MyClassFlowTest extends AppTest {
     @Test
     public void myClassListsTheChosenClassesWorkAndRemembersTheChoice() {
         MainActivity main = start(MainActivity.class);
-        View tab = myClassTab(main);
+        View tab = tab(main, R.id.navigation2, MyClassFragment.class);
         Spinner spinner = tab.findViewById(R.id.spinner);
         waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 2);
         assertEquals("初二(2)班", spinner.getAdapter().getItem(1));
@@ -118,14 +102,14 @@ public class MyClassFlowTest extends AppTest {
         tab.findViewById(R.id.ll_my_class_m).performClick();
         assertEquals(ManageClassActivity.class.getName(), next(main).getComponent().getClassName());
 
-        View again = myClassTab(start(MainActivity.class));
+        View again = tab(start(MainActivity.class), R.id.navigation2, MyClassFragment.class);
         waitFor(() -> ((Spinner) again.findViewById(R.id.spinner)).getSelectedItemPosition() == 1);
     }
 
     @Test
     public void aRememberedChoicePastTheListFallsBackToTheFirstClass() {
         SharedPreferencesUtils.saveMyClassNumber(context, 5);
-        View tab = myClassTab(start(MainActivity.class));
+        View tab = tab(start(MainActivity.class), R.id.navigation2, MyClassFragment.class);
         waitForRows(tab, R.id.rv_my_class, 2);
         assertEquals(0, ((Spinner) tab.findViewById(R.id.spinner)).getSelectedItemPosition());
     }
@@ -149,7 +133,7 @@ public class MyClassFlowTest extends AppTest {
     @Test
     public void theReportComputesTheOverviewStudentsAndKnowledgePoints() {
         MainActivity main = start(MainActivity.class);
-        View tab = myClassTab(main);
+        View tab = tab(main, R.id.navigation2, MyClassFragment.class);
         waitForRows(tab, R.id.rv_my_class, 2);
         row(tab, R.id.rv_my_class, 1).findViewById(R.id.tv_look_report).performClick();
         assertEquals("暂无学生提交作业，无法查看报告！", ShadowToast.getTextOfLatestToast());

@@ -48,14 +48,7 @@ public class MyTabFlowTest extends AppTest {
     }
 
     private View myTab() {
-        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation3);
-        Fragment[] tab = new Fragment[1];
-        waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof MyFragment && !f.isHidden()) tab[0] = f;
-            return tab[0] != null;
-        });
-        View view = tab[0].requireView();
+        View view = tab(main, R.id.navigation3, MyFragment.class);
         waitFor(() -> !text(view, R.id.tv_my_name).isEmpty());
         return view;
     }
@@ -68,11 +61,6 @@ public class MyTabFlowTest extends AppTest {
         return tab;
     }
 
-    private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void myShowsTheProfileAndReloadsItOnReturn() {
