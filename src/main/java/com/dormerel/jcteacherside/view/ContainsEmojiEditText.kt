@@ -5,15 +5,12 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
-/** An EditText that refuses emoji input. */
+/** An EditText that refuses emoji input: typed or pasted text holding one is dropped. */
 class ContainsEmojiEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     init {
         filters = arrayOf(InputFilter { source, start, end, _, _, _ ->
-            if (source.subSequence(start, end).codePoints().anyMatch { isEmoji(it) }) "" else null
+            val text = source.subSequence(start, end).toString()
+            if (text.codePoints().anyMatch { Character.getType(it) == Character.OTHER_SYMBOL.toInt() || Character.isSupplementaryCodePoint(it) }) "" else null
         })
-    }
-
-    private fun isEmoji(codePoint: Int): Boolean {
-        return Character.getType(codePoint) == Character.SURROGATE.toInt() || Character.getType(codePoint) == Character.OTHER_SYMBOL.toInt() && codePoint >= 0x2100
     }
 }
