@@ -80,6 +80,10 @@ public class BackendServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().startsWith("/api/")) {
+            image(exchange);
+            return;
+        }
         Map<String, String> form = parseForm(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
         teacher = find(db.getAsJsonArray("teachers"), "guid", form.getOrDefault("guid", ""));
@@ -105,6 +109,18 @@ public class BackendServer {
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(route == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Images under mainImageUrl ("book/…", "avatar/…"): one placeholder picture for each kind. */
+    private static void image(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.startsWith("/book/") ? "book.png" : path.startsWith("/avatar/") ? "avatar.png" : null;
+        byte[] body = name == null ? new byte[0] : Files.readAllBytes(Paths.get("stubs/server/images", name));
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(name == null ? 404 : 200, name == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
