@@ -45,6 +45,8 @@ public class MyClassFlowTest extends AppTest {
     @Before
     public void signedIn() {
         signIn();
+        // the first class was chosen before, so the first list asks for it (no race with the spinner's first pick)
+        SharedPreferencesUtils.saveMyClassNumber(context, 0);
     }
 
 
