@@ -4,18 +4,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
 import com.dormerel.jcteacherside.base.Constant;
 import com.dormerel.jcteacherside.base.SharedPreferencesUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the job tests: the backend stand-in on 127.0.0.1, Constant pointed at it, and waiting helpers. */
@@ -68,7 +75,7 @@ public abstract class AppTest {
         }
     }
 
-    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -117,18 +124,18 @@ public abstract class AppTest {
 
     /** Confirms the latest dialog, as its positive button would. */
     protected static void confirm() {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Switches the main screen to a tab and returns the view of the tab's fragment. */
-    protected static View tab(MainActivity main, int item, Class<? extends androidx.fragment.app.Fragment> type) {
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(item);
-        androidx.fragment.app.Fragment[] tab = new androidx.fragment.app.Fragment[1];
+    protected static View tab(MainActivity main, int item, Class<? extends Fragment> type) {
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(item);
+        Fragment[] tab = new Fragment[1];
         waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
                 if (type.isInstance(f) && !f.isHidden()) tab[0] = f;
             return tab[0] != null;
         });

@@ -148,7 +148,6 @@ public class MyTabFlowTest extends AppTest {
     }
 
     private static List<String> names(View screen) {
-        waitFor(() -> true);
         RecyclerView list = screen.findViewById(R.id.rv_school);
         List<String> names = new ArrayList<>();
         layout(screen);
