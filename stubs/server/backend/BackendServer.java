@@ -326,8 +326,13 @@ public class BackendServer {
             for (JsonElement l : u.getAsJsonObject().getAsJsonArray("lessons"))
                 lessons.add(detail(l.getAsJsonObject(), guid, str(u.getAsJsonObject(), "detail_guid")));
         }
+        return bookAnswer(book, units, lessons);
+    }
+
+    /** A book's answer: its guid and content with the units and lessons given. */
+    private JsonElement bookAnswer(JsonObject book, JsonArray units, JsonArray lessons) {
         JsonObject r = new JsonObject();
-        r.addProperty("book_guid", guid);
+        r.addProperty("book_guid", str(book, "book_guid"));
         r.add("bookContent", bookContent(book));
         r.add("unit", units);
         r.add("lesson", lessons);
@@ -368,12 +373,7 @@ public class BackendServer {
                 lessons.add(lesson);
             }
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("book_guid", guid);
-        r.add("bookContent", bookContent(book));
-        r.add("unit", unit);
-        r.add("lesson", lessons);
-        return r;
+        return bookAnswer(book, unit, lessons);
     }
 
     private JsonObject question(String guid) {
