@@ -40,7 +40,6 @@ public class BackendServer {
     private JsonObject db;
     private JsonObject teacher;
     private JsonObject param;
-    private String rawParam;
     private int serverNo;
     private HttpServer http;
     private int nextId = 100;
@@ -87,7 +86,7 @@ public class BackendServer {
         Map<String, String> form = parseForm(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
         teacher = find(db.getAsJsonArray("teachers"), "guid", form.getOrDefault("guid", ""));
-        rawParam = form.getOrDefault("param", "");
+        String rawParam = form.getOrDefault("param", "");
         JsonElement parsed = rawParam.startsWith("{") ? JsonParser.parseString(rawParam) : new JsonObject();
         param = parsed.getAsJsonObject();
         serverNo = 200;
