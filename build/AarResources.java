@@ -13,10 +13,8 @@ import java.util.zip.*;
  * Arguments: target dir, framework-res.apk, app package.
  */
 public class AarResources {
-    static Path target;
-
     public static void main(String[] args) throws Exception {
-        target = Paths.get(args[0]);
+        Path target = Paths.get(args[0]);
         String framework = args[1], appPackage = args[2];
         Path x = target.resolve("aar-x"), gen = target.resolve("generated-sources/r");
         Path jars = target.resolve("aar-jars"), testJars = target.resolve("aar-test-jars");
