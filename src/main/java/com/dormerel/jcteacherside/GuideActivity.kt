@@ -48,14 +48,15 @@ class GuideActivity : BaseKtActivity() {
     }
 
     /**
-     * Runs on every focus change, not just the first. It uses pop and contentView1, which initData
+     * Acts on the first focus change only. It uses pop and contentView1, which initData
      * sets only on the uid "0" path. With the first-agreement flag set, it dims the window to half
      * alpha and centers the popup.
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
+        if (!isFirst) return
+        isFirst = false
         if (SharedPreferencesUtils.getFirstAgreement(this)) {
-            isFirst = false
             pop.backgroundAlpha(this as GuideActivity, .5f)
             pop.showAtLocation(contentView1, Gravity.CENTER, 0, 0)
         } else {

@@ -118,21 +118,22 @@ public class HomeworkFlowTest extends AppTest {
         waitForRows(screen, R.id.rv_learning_top, 2);
         waitForRows(screen, R.id.rv_learning_bottom, 3);
         assertEquals("第2课 これは本です", text(row(screen, R.id.rv_learning_bottom, 2), R.id.tv_lc_bottom));
-        assertEquals("单元：2     课节：3     语法：4", text(screen, R.id.tv_lc_content));
+        assertEquals("单元：2     课节：5     语法：4", text(screen, R.id.tv_lc_content));
 
+        // the second unit has more lessons than the first
         row(screen, R.id.rv_learning_top, 1).performClick();
-        waitForRows(screen, R.id.rv_learning_bottom, 2);
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv_learning_bottom)).getAdapter().getItemCount());
+        waitForRows(screen, R.id.rv_learning_bottom, 4);
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.rv_learning_bottom)).getAdapter().getItemCount());
         row(screen, R.id.rv_learning_bottom, 0).findViewById(R.id.ck_lc_bottom).performClick();
-        row(screen, R.id.rv_learning_bottom, 1).findViewById(R.id.tv_lc_bottom).performClick();
-        waitForRows(screen, R.id.rv_learning_bottom, 2);
+        row(screen, R.id.rv_learning_bottom, 3).findViewById(R.id.tv_lc_bottom).performClick();
+        waitForRows(screen, R.id.rv_learning_bottom, 4);
         assertFalse(((CheckBox) row(screen, R.id.rv_learning_bottom, 0).findViewById(R.id.ck_lc_bottom)).isChecked());
-        assertTrue(((CheckBox) row(screen, R.id.rv_learning_bottom, 1).findViewById(R.id.ck_lc_bottom)).isChecked());
+        assertTrue(((CheckBox) row(screen, R.id.rv_learning_bottom, 3).findViewById(R.id.ck_lc_bottom)).isChecked());
 
         progress.findViewById(R.id.btn_lc_sub).performClick();
         waitFor(progress::isFinishing);
         View again = waitForHome(start(MainActivity.class), "标准日本语 初级上");
-        waitFor(() -> text(again, R.id.btn_home_lesson).equals("第3课 ここはデパートです"));
+        waitFor(() -> text(again, R.id.btn_home_lesson).equals("第5课 森さんは7時に起きます"));
     }
 
     private static List<String> guids(Intent intent) {
@@ -178,7 +179,9 @@ public class HomeworkFlowTest extends AppTest {
         assertEquals(java.util.Arrays.asList("q1", "q2"), guids(preview));
 
         row(row(screen, R.id.rv_hwl, 0), R.id.rv_gl_list, 1).performClick();
-        assertEquals(java.util.Arrays.asList("q3"), guids(next(list)));
+        Intent row = next(list);
+        assertEquals(java.util.Arrays.asList("q3"), guids(row));
+        assertEquals("2", row.getStringExtra("work_category_id"));
     }
 
     @Test
@@ -188,6 +191,8 @@ public class HomeworkFlowTest extends AppTest {
         Intent preview = next(list);
         assertEquals("4", preview.getStringExtra("work_category_id"));
         assertEquals(java.util.Arrays.asList("q5"), guids(preview));
+        row(row(list.getWindow().getDecorView(), R.id.rv_tt, 0), R.id.rv_gl_list, 1).performClick();
+        assertEquals("4", next(list).getStringExtra("work_category_id"));
     }
 
     private static Intent previewOf(String category, String... guidAndScore) {
@@ -286,8 +291,8 @@ public class HomeworkFlowTest extends AppTest {
         SharedPreferencesUtils.saveMyClassNumber(context, 1);
         MainActivity main = start(MainActivity.class);
         View tab = tab(main, R.id.navigation2, MyClassFragment.class);
-        waitForRows(tab, R.id.rv_my_class, 1);
-        assertEquals("第1课 小测", text(row(tab, R.id.rv_my_class, 0), R.id.tv_hl1));
+        waitForRows(tab, R.id.rv_my_class, 2);
+        assertEquals("第1课 小测", text(row(tab, R.id.rv_my_class, 1), R.id.tv_hl1));
     }
 
     @Test

@@ -39,6 +39,8 @@ public class LoginFlowTest extends AppTest {
         pop.getContentView().findViewById(R.id.btn_pop_agreement_agree).performClick();
         assertFalse(SharedPreferencesUtils.getFirstAgreement(guide));
         assertEquals(LoginActivity.class.getName(), next(guide).getComponent().getClassName());
+        guide.onWindowFocusChanged(false);
+        assertNull("one login screen", next(guide));
         assertFalse(pop.isShowing());
         assertEquals(1f, guide.getWindow().getAttributes().alpha, 0f);
     }

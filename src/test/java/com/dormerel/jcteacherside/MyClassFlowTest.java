@@ -82,10 +82,13 @@ public class MyClassFlowTest extends AppTest {
         tab.findViewById(R.id.btn_hw).performClick();
         waitForCount(tab, R.id.rv_my_class, 2);
 
-        spinner.setSelection(1, false);
-        layout(tab);
+        // the spinner reports the choice before it has a row view
+        spinner.setSelection(1);
         waitFor(() -> SharedPreferencesUtils.getMyClassNumber(main) == 1);
-        waitForCount(tab, R.id.rv_my_class, 0);
+        waitForRows(tab, R.id.rv_my_class, 1);
+        assertEquals("提交：1/1", text(row(tab, R.id.rv_my_class, 0), R.id.tv_hl2));
+        row(tab, R.id.rv_my_class, 0).findViewById(R.id.tv_look_report).performClick();
+        assertEquals("c2", next(main).getStringExtra("class_guid"));
         tab.findViewById(R.id.iv_green1).performClick();
         Intent audit = next(main);
         assertEquals(MemberAuditActivity.class.getName(), audit.getComponent().getClassName());
@@ -202,7 +205,7 @@ public class MyClassFlowTest extends AppTest {
         waitFor(() -> !pop.isShowing());
         assertEquals(1f, manage.getWindow().getAttributes().alpha, 0f);
         JsonArray members = teacherClass(server.db(), "c2").getAsJsonArray("members");
-        assertEquals("孙七", members.get(0).getAsJsonObject().get("class_user_name").getAsString());
+        assertEquals("孙七", members.get(1).getAsJsonObject().get("class_user_name").getAsString());
 
         row(screen, R.id.rv_mc, 1).findViewById(R.id.iv_delete).performClick();
         confirm();

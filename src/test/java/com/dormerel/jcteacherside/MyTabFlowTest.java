@@ -194,6 +194,23 @@ public class MyTabFlowTest extends AppTest {
     }
 
     @Test
+    public void theSchoolSavedIsTheOneTappedLast() {
+        SchoolActivity school = start(SchoolActivity.class);
+        View screen = school.getWindow().getDecorView();
+        waitForRows(screen, R.id.rv_school, 2);
+        row(screen, R.id.rv_school, 0).performClick();
+        layout(screen);
+        row(screen, R.id.rv_school, 0).performClick();
+        assertEquals(java.util.Arrays.asList("北京第一中学", "北京外国语学校"), names(screen));
+        row(screen, R.id.rv_school, 0).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        row(screen, R.id.rv_school, 1).performClick();
+        confirm();
+        waitFor(school::isFinishing);
+        assertEquals("s2", server.db().getAsJsonArray("teachers").get(0).getAsJsonObject().get("school_guid").getAsString());
+    }
+
+    @Test
     public void theCameraPopupCallsBackByItemAndDismissingRestoresTheWindow() {
         List<Integer> clicked = new ArrayList<>();
         CameraPopWindow pop = new CameraPopWindow(main, v -> clicked.add(v.getId()));

@@ -140,7 +140,7 @@ class MyClassFragment : BaseKtFragment() {
      */
     class MySelectedListener(fragment: MyClassFragment) : AdapterView.OnItemSelectedListener {
         private val fragmentWeakReference: WeakReference<MyClassFragment>
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, l: Long) {
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
             val fragment: MyClassFragment = fragmentWeakReference.get()!!
             // position indexes myData directly, so myData must keep the same order as the
             // adapter's name list built in addData.
@@ -180,7 +180,7 @@ class MyClassFragment : BaseKtFragment() {
 
             override fun onResponse(response: HomeworkTeaListBean) {
                 requireView().findViewById<RecyclerView>(R.id.rv_my_class).setAdapter(HomeworkTeaListAdapter(response
-                    .getResultData().getData(),requireActivity()))
+                    .getResultData().getData(),requireActivity(),uid))
             }
 
         })

@@ -96,8 +96,8 @@ class LearningContentActivity : BaseKtActivity() {
                             // index picks the same unit.
                             override fun call(id: Int) {
                                 // Swapped for a fresh list rather than cleared, so the first
-                                // unit's rows are not mutated in place; dataChoose keeps the size
-                                // set for the first unit.
+                                // unit's rows are not mutated in place; dataChoose is sized for
+                                // the unit with the most lessons.
                                 dataNew = ArrayList()
                                 // Row 0 is a header built from the unit's own fields, followed by
                                 // that unit's lessons.
@@ -123,8 +123,8 @@ class LearningContentActivity : BaseKtActivity() {
                     dataNew.add(bean)
                     dataNew.addAll(myData[0].lesson)
 
-                    // one flag for the unit header plus one per lesson
-                    for (e in 0..myData[0].lesson.size){
+                    // one flag for the unit header plus one per lesson of the largest unit
+                    for (e in 0..myData.maxOf { it.lesson.size }){
                         dataChoose.add(false)
                     }
                 }else{

@@ -101,7 +101,7 @@ class TestingActivity : BaseKtActivity() {
                     // The adapter is created on the first response only; later responses refill it
                     // through reData.
                     if (adapter == null) {
-                        adapter = HwlAdapter(this@TestingActivity, response.resultData.lesson, "1")
+                        adapter = HwlAdapter(this@TestingActivity, response.resultData.lesson, "4")
                         rv_tt.adapter = adapter
                     } else {
                         adapter!!.reData(response.resultData.lesson)

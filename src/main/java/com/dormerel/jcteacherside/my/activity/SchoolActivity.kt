@@ -194,10 +194,9 @@ class SchoolActivity : BaseKtActivity() {
                                     createSure.show()
                                 }
                                 3 -> {   //设置我的学校
-                                    // At this level the tapped `position` is ignored; the dialog
-                                    // asks again about the school already stored in
-                                    // `schoolPosition`.
+                                    // At this level the dialog asks about the school tapped now.
                                     select = 3
+                                    schoolPosition = position
                                     val builder = AlertDialog.Builder(this@SchoolActivity)
                                     builder.setTitle("提示")
                                     builder.setMessage("确定设置为我的学校吗")

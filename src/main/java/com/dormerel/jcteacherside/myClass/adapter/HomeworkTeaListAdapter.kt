@@ -24,13 +24,16 @@ class HomeworkTeaListAdapter : RecyclerView.Adapter<HomeworkTeaListAdapter.ViewH
 
     private val context: Context
     private var data: List<DataBean>
+    private val classGuid: String
 
     constructor(
         data: List<DataBean>,
-        context: Context
+        context: Context,
+        classGuid: String
     ) : super() {
         this.data = data
         this.context = context
+        this.classGuid = classGuid
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -95,9 +98,8 @@ class HomeworkTeaListAdapter : RecyclerView.Adapter<HomeworkTeaListAdapter.ViewH
                 }else{
                     val intent = Intent(context,ReportActivity::class.java)
                     intent.putExtra("work_guid",data[position].work_guid)
-                    // Only the first class's guid is sent, so class_data must be non-empty here or
-                    // indexing throws.
-                    intent.putExtra("class_guid",data[position].class_data[0].class_guid)
+                    // The class chosen in My Class is sent, so the report matches the row's count.
+                    intent.putExtra("class_guid",classGuid)
                     context.startActivity(intent)
                 }
             }

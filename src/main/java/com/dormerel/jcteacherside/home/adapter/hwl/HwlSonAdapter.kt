@@ -20,7 +20,8 @@ import com.dormerel.jcteacherside.question.MakeQuestionActivity
 
 /**
  * Each row shows a detail with its question counts. The checkbox state is stored in the shared
- * bean's parent_guid. Tapping the row opens MakeQuestionActivity with that detail's questions.
+ * bean's parent_guid. Tapping the row opens MakeQuestionActivity with that detail's questions and
+ * bid as the work category.
  */
 class HwlSonAdapter(private val context: Context, private val data: List<HomeWorkListBean.ResultDataBean.LessonBean.ListDataBean>, private val bid: String):
     RecyclerView.Adapter<HwlSonAdapter.ViewHolder>() {
@@ -71,6 +72,7 @@ class HwlSonAdapter(private val context: Context, private val data: List<HomeWor
             val intent = Intent(context, MakeQuestionActivity::class.java)
             // The JSON goes over as a plain string extra under the key "js".
             intent.putExtra("js",js.toString())
+            intent.putExtra("work_category_id",bid)
             context.startActivity(intent)
         }
     }
