@@ -296,6 +296,41 @@ public class HomeworkFlowTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theTimePickerFitsAPhoneScreenAndHandsOnTheChosenTime() {
+        Intent intent = previewOf("2", "q1", "5");
+        intent.setClass(context, NextMakeQuestionActivity.class);
+        NextMakeQuestionActivity publish = start(NextMakeQuestionActivity.class, intent);
+        publish.findViewById(R.id.tv_end_time).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        View ok = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        int[] at = new int[2];
+        ok.getLocationOnScreen(at);
+        assertTrue("确定 at " + at[1], at[1] + ok.getHeight() <= 1280);
+        android.widget.DatePicker date = find(dialog.getWindow().getDecorView(), android.widget.DatePicker.class);
+        android.widget.TimePicker time = find(dialog.getWindow().getDecorView(), android.widget.TimePicker.class);
+        date.updateDate(2027, 0, 15);
+        time.setHour(9);
+        time.setMinute(30);
+        ok.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String chosen = text(publish.getWindow().getDecorView(), R.id.tv_end_time);
+        assertTrue(chosen, chosen.startsWith("2027-01-15 09:30:"));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
     public void publishingWithoutANameOrAClassShowsItsToast() {
         Intent intent = previewOf("4", "q5", "10");
         intent.setClass(context, NextMakeQuestionActivity.class);

@@ -211,11 +211,15 @@ public class MyTabFlowTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCameraPopupCallsBackByItemAndDismissingRestoresTheWindow() {
         List<Integer> clicked = new ArrayList<>();
         CameraPopWindow pop = new CameraPopWindow(main, v -> clicked.add(v.getId()));
         assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
         pop.showAtLocation(main.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        View items = pop.getContentView();
+        items.measure(View.MeasureSpec.makeMeasureSpec(main.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue("all three items fit", items.getMeasuredHeight() <= pop.getHeight());
         pop.getContentView().findViewById(R.id.item_pop_photo).performClick();
         pop.getContentView().findViewById(R.id.item_pop_cancel).performClick();
         assertEquals(java.util.Arrays.asList(R.id.item_pop_photo, R.id.item_pop_cancel), clicked);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Android-PickerView's TimePickerView (the library is not served by Maven Central):
- * show() opens a dialog with the platform's date and time pickers set to setDate's value; its
- * confirm hands the chosen Date to the OnTimeSelectListener. Written from this app's callers only.
+ * show() opens a dialog with the platform's date and time pickers, as spinners so that both fit a
+ * phone screen, set to setDate's value; its confirm hands the chosen Date to the
+ * OnTimeSelectListener. Written from this app's callers only.
  */
 package com.bigkoo.pickerview.view;
 
@@ -37,9 +38,11 @@ public class TimePickerView {
     public void show() {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        final DatePicker datePicker = new DatePicker(context);
+        // with no style the pickers take their spinner modes
+        final DatePicker datePicker = new DatePicker(context, null, 0, 0);
+        datePicker.setCalendarViewShown(false);
         datePicker.init(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), null);
-        final TimePicker timePicker = new TimePicker(context);
+        final TimePicker timePicker = new TimePicker(context, null, 0, 0);
         timePicker.setIs24HourView(true);
         timePicker.setCurrentHour(date.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(date.get(Calendar.MINUTE));
