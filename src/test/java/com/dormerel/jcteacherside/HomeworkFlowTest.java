@@ -314,8 +314,7 @@ public class HomeworkFlowTest extends AppTest {
         date.updateDate(2027, 0, 15);
         time.setHour(9);
         time.setMinute(30);
-        ok.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        confirm();
         String chosen = text(publish.getWindow().getDecorView(), R.id.tv_end_time);
         assertTrue(chosen, chosen.startsWith("2027-01-15 09:30:"));
     }
