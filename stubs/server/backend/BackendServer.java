@@ -10,6 +10,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -140,7 +141,7 @@ public class BackendServer {
             String code = String.valueOf(1000 + random.nextInt(9000));
             smsCodes.put(str(p, "mobile"), code);
             System.out.println("SMS code for +" + str(p, "area_code") + " " + str(p, "mobile") + ": " + code);
-            return new JsonPrimitive(Integer.parseInt(code));
+            return JsonNull.INSTANCE;
         });
         routes.put("/api/crestedIbisLogin", this::login);
         routes.put("/api/homePage", p -> homePage());
@@ -224,6 +225,11 @@ public class BackendServer {
 
     private JsonElement login(JsonObject p) {
         JsonObject t = find(db.getAsJsonArray("teachers"), "mobile", str(p, "mobile"));
+        String code = str(p, "code");
+        if (code.isEmpty() || !code.equals(smsCodes.get(str(p, "mobile"))) && !code.equals(str(t, "review_code"))) {
+            serverNo = 403;
+            return db.getAsJsonObject("wrong_code");
+        }
         if (t == null) {
             serverNo = 403;
             return db.getAsJsonObject("refusal");

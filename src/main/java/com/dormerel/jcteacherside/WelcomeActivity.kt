@@ -20,7 +20,7 @@ class WelcomeActivity : BaseKtActivity() {
      */
     private var i1 = 0
 
-    private var btn = true
+    @Volatile private var btn = true
     override fun setLayout(): Int {
         return R.layout.activity_welcome
     }
@@ -63,7 +63,7 @@ class WelcomeActivity : BaseKtActivity() {
 
     /**
      * The weak reference lets a finished activity be collected. Messages arriving after that are
-     * ignored.
+     * ignored, and a -2 reaching an activity that is finishing (skipped or left) opens nothing.
      */
     private class Handler1(activity: WelcomeActivity) : Handler() {
         private val activityWeakReference: WeakReference<WelcomeActivity> = WeakReference(activity)
@@ -75,7 +75,7 @@ class WelcomeActivity : BaseKtActivity() {
                 if (msg.what == -1) {
                     activity.findViewById<TextView>(R.id.tv_welcome_pass).text =
                         "点击跳过${activity.i1}s"
-                } else if (msg.what == -2) {
+                } else if (msg.what == -2 && !activity.isFinishing) {
                     val intent = Intent(activity, MainActivity::class.java)
                     activity.startActivity(intent)
                     activity.finish()

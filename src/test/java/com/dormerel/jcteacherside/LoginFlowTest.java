@@ -2,6 +2,7 @@ package com.dormerel.jcteacherside;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,11 +80,14 @@ public class LoginFlowTest extends AppTest {
     @Test
     public void skipOpensTheMainScreenAtOnceAndOnlyOnce() throws Exception {
         WelcomeActivity welcome = start(WelcomeActivity.class);
+        WelcomeActivity left = start(WelcomeActivity.class);
         welcome.findViewById(R.id.rl_welcome_pass).performClick();
         assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
+        left.onBackPressed();
         long end = System.currentTimeMillis() + 4000;
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(next(welcome));
+        assertNull("nothing opens after back", next(left));
     }
 
     private LoginActivity login(String mobile) {
@@ -112,6 +116,7 @@ public class LoginFlowTest extends AppTest {
         LoginActivity login = login("13000000000");
         String code = sendCode(login, "13000000000");
         assertEquals("59s", ((Button) login.findViewById(R.id.btn_login_send_code)).getText().toString());
+        assertNotEquals("the answer holds no code", code, login.getLoginCode());
         enterCodeAndSignIn(login, code, true);
         waitFor(() -> login.isFinishing());
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
@@ -119,6 +124,7 @@ public class LoginFlowTest extends AppTest {
         assertEquals(32, SharedPreferencesUtils.getToken(login).length());
         assertEquals(6, SharedPreferencesUtils.getCode(login).length());
         assertEquals("TEACHER", server.lastParam().get("roleName").getAsString());
+        assertEquals("the server checks the code", code, server.lastParam().get("code").getAsString());
     }
 
     @Test
@@ -133,7 +139,7 @@ public class LoginFlowTest extends AppTest {
         enterCodeAndSignIn(login, code, false);
         assertEquals("请先勾选同意下方的隐私政策", ShadowToast.getTextOfLatestToast());
         enterCodeAndSignIn(login, code.equals("1000") ? "1001" : "1000", true);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("0", SharedPreferencesUtils.getUid(login));
     }
@@ -163,6 +169,8 @@ public class LoginFlowTest extends AppTest {
     public void theTestAccountSignsInDirectly() {
         LoginActivity login = login("13000000000");
         enterCodeAndSignIn(login, "9999", false);
+        assertEquals("请先勾选同意下方的隐私政策", ShadowToast.getTextOfLatestToast());
+        enterCodeAndSignIn(login, "9999", true);
         waitFor(() -> login.isFinishing());
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("t1", SharedPreferencesUtils.getUid(login));

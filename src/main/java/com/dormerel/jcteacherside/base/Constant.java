@@ -18,7 +18,7 @@ public class Constant {
     public static String url = "https://www.learn-portal.example/";
     public static String url2 = "http://www.live-portal.example/";
     public static String mainImageUrl = "http://foo.learn-portal.example/";
-    public static String mainUrl = "http://www.class-portal.example";
+    public static String mainUrl = "https://www.class-portal.example";
     public static String homePage = "/api/reciteWords/homePage";
     public static String newHomePage = "/api/homePage";
     public static String userAllBookList = "/api/userAllBookList";

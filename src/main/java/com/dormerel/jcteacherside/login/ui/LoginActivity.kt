@@ -49,16 +49,17 @@ class LoginActivity : BaseKtActivity() {
         btn_login.setOnClickListener {
 
             //测试账号登录
-            if (et_login_mobile.text.toString() == "13000000000" && et_login_code.text.toString() == "9999") {
+            if (ck_login.isChecked && et_login_mobile.text.toString() == "13000000000" && et_login_code.text.toString() == "9999") {
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("login_type", "YZM")
                 jsonObject.addProperty("mobile", "13000000000")
                 jsonObject.addProperty("phone_category", "android")
                 jsonObject.addProperty("area_code", "86")
+                jsonObject.addProperty("code", "9999")
                 OkHttpManagerKt.postAsync1(Constant.mainUrl+ Constant.loginNewUrl, UtilEncryption.encryption(Constant.loginNewUrl,jsonObject,
                         this@LoginActivity), object: ResultCallback<String>() {
                     override fun onError(request: Request, exception: Exception) {
-
+                        ToastUtil.showShortToast("网络异常，请重试")
                     }
                     override fun onResponse(response: String) {
                         var loginBean = Gson().fromJson(response, LoginBean::class.java)
@@ -81,7 +82,7 @@ class LoginActivity : BaseKtActivity() {
                                     MainActivity::class.java
                             )
                             startActivity(intent1)
-                            SharedPreferencesUtils.SaveMobile(this@LoginActivity, phoneCallNumber)
+                            SharedPreferencesUtils.SaveMobile(this@LoginActivity, "13000000000")
                             finish()
                         } else {
                             val loginBean = Gson().fromJson(
@@ -103,7 +104,8 @@ class LoginActivity : BaseKtActivity() {
                 return@setOnClickListener
             }
             if (et_login_mobile.text.toString().length > 0 && et_login_code.text.toString().length > 0)  {
-                if (phoneCallNumber != et_login_mobile.text.toString() || loginCode != et_login_code.text.toString()) {
+                // The server checks the code; here only that it was sent to this number.
+                if (phoneCallNumber != et_login_mobile.text.toString()) {
                     ToastUtil.showShortToast("验证码错误")
                     return@setOnClickListener
                 }
@@ -113,10 +115,11 @@ class LoginActivity : BaseKtActivity() {
                 jsonObject.addProperty("phone_category", "android")
                 jsonObject.addProperty("area_code", areaCode)
                 jsonObject.addProperty("roleName", "TEACHER")
+                jsonObject.addProperty("code", et_login_code.text.toString())
                 OkHttpManagerKt.postAsync1(Constant.mainUrl+ Constant.loginNewUrl, UtilEncryption.encryption(Constant.loginNewUrl,jsonObject,
                     this@LoginActivity),object : ResultCallback<String>() {
                     override fun onError(request: Request, exception: Exception) {
-
+                        ToastUtil.showShortToast("网络异常，请重试")
                     }
                     override fun onResponse(response: String) {
                         var loginBean = Gson().fromJson(response, LoginBean::class.java)

@@ -9,7 +9,9 @@ public class CountryComparator implements Comparator<CountrySortModel> {
 	 */
 	public int compare(CountrySortModel o1, CountrySortModel o2) {
 		// 按字母排序，@ 放最前，# 放最后
-		if (o1.sortLetters.equals("@")
+		if (o1.sortLetters.equals(o2.sortLetters)) {
+			return 0;
+		} else if (o1.sortLetters.equals("@")
 				|| o2.sortLetters.equals("#")) {
 			// This test runs before the "#"-on-the-left test, so "@" against "#" gives -1.
 			return -1;
