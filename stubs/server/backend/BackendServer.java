@@ -344,7 +344,7 @@ public class BackendServer {
         return r;
     }
 
-    /** Lessons with their knowledge points; the points of the chosen lesson come ticked ("-1"). */
+    /** Lessons with their knowledge points; the points of the chosen lesson come ticked ("-1"), a point without questions has no questionData. */
     private JsonElement questionList(JsonObject p, String kind) {
         JsonObject book = book(str(p, "book_guid"));
         String chosen = str(p, "detail_guid"), guid = str(book, "book_guid");
@@ -371,7 +371,7 @@ public class BackendServer {
                     }
                     point.addProperty("recommend_count", questions.size());
                     point.addProperty("total_count", k.getAsJsonArray("homework").size() + k.getAsJsonArray("test").size());
-                    point.add("questionData", questions);
+                    if (questions.size() > 0) point.add("questionData", questions);
                     list.add(point);
                 }
                 lesson.add("list_data", list);

@@ -88,6 +88,11 @@ public abstract class AppTest {
         controllers.get(activity).pause().stop().restart().start().resume();
     }
 
+    /** The user leaves an activity: it pauses, stops and is destroyed. */
+    protected static void leave(Activity activity) {
+        controllers.get(activity).pause().stop().destroy();
+    }
+
     protected static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }

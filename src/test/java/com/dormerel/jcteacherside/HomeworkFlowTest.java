@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerel.jcteacherside.base.SharedPreferencesUtils;
 import com.dormerel.jcteacherside.home.HomeFragment;
@@ -193,6 +194,18 @@ public class HomeworkFlowTest extends AppTest {
         assertEquals(java.util.Arrays.asList("q5"), guids(preview));
         row(row(list.getWindow().getDecorView(), R.id.rv_tt, 0), R.id.rv_gl_list, 1).performClick();
         assertEquals("4", next(list).getStringExtra("work_category_id"));
+
+        // lesson 3's point has no test questions: the server sends it without a question list
+        View screen = list.getWindow().getDecorView();
+        row(screen, R.id.rv_tt, 2).findViewById(R.id.iv_grammar_arrow).performClick();
+        waitForRows(screen, R.id.rv_tt, 3);
+        waitForRows(row(screen, R.id.rv_tt, 2), R.id.rv_gl_list, 1);
+        View empty = row(row(screen, R.id.rv_tt, 2), R.id.rv_gl_list, 0);
+        empty.performClick();
+        assertEquals(java.util.Collections.emptyList(), guids(next(list)));
+        empty.findViewById(R.id.ck_son).performClick();
+        list.findViewById(R.id.btn_next).performClick();
+        assertEquals(java.util.Arrays.asList("q5"), guids(next(list)));
     }
 
     private static Intent previewOf(String category, String... guidAndScore) {
@@ -345,10 +358,24 @@ public class HomeworkFlowTest extends AppTest {
 
     @Test
     public void backFromPickingClassesAlsoReturnsTheTicks() {
+        SelectClassActivity early;
+        synchronized (server) { // before the list arrives
+            early = start(SelectClassActivity.class);
+            early.findViewById(R.id.iv_sc_back).performClick();
+        }
+        assertEquals("{\"class_guids\":[]}", shadowOf(early).getResultIntent().getStringExtra("js"));
+
         SelectClassActivity select = start(SelectClassActivity.class);
         View screen = select.getWindow().getDecorView();
         waitForRows(screen, R.id.rv_sc, 2);
         row(screen, R.id.rv_sc, 0).findViewById(R.id.ck_ms).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv_sc);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(recycled, 0);
+        assertTrue(((CheckBox) recycled.itemView.findViewById(R.id.ck_ms)).isChecked());
+        adapter.bindViewHolder(recycled, 1);
+        assertFalse("a reused row shows its own tick", ((CheckBox) recycled.itemView.findViewById(R.id.ck_ms)).isChecked());
         select.findViewById(R.id.iv_sc_back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals("{\"class_guids\":[{\"name\":\"初二(1)班\",\"guid\":\"c1\"}]}", shadowOf(select).getResultIntent().getStringExtra("js"));

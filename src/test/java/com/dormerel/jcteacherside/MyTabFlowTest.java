@@ -90,7 +90,7 @@ public class MyTabFlowTest extends AppTest {
         assertEquals("未检测到应用商店", ShadowToast.getTextOfLatestToast());
         assertNull(next(main));
 
-        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dormerel.jcstudentside"));
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dormerel.jcteacherside"));
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new android.content.pm.ActivityInfo();
         info.activityInfo.packageName = "store";

@@ -98,6 +98,21 @@ public class PartsTest extends AppTest {
     }
 
     @Test
+    public void answersArrivingAfterTheScreenIsLeftAreDropped() {
+        signIn();
+        android.content.Intent report = new android.content.Intent(context, com.dormerel.jcteacherside.report.ReportActivity.class)
+                .putExtra("work_guid", "w1").putExtra("class_guid", "c1");
+        synchronized (server) { // the backend answers only once the screens are gone
+            MainActivity main = start(MainActivity.class);
+            tab(main, R.id.navigation3, com.dormerel.jcteacherside.my.MyFragment.class);
+            leave(main);
+            leave(start(com.dormerel.jcteacherside.report.ReportActivity.class, report));
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
     public void theDialogFormsShowTheLoadingDialogWhileTheRequestRuns() {
         signIn();
         start(PersonSignActivity.class, new android.content.Intent(context, PersonSignActivity.class).putExtra("sign", ""));

@@ -17,6 +17,7 @@ import com.dormerel.jcteacherside.home.activity.TestingActivity
 import com.dormerel.jcteacherside.home.bean.NewHomeBean
 import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
+import com.dormerel.jcteacherside.tool.ToastUtil
 
 import okhttp3.Request
 
@@ -65,9 +66,11 @@ class HomeFragment : BaseKtFragment() {
             UtilEncryption.encryption1(Constant.newHomePage, "js", activity!!),
             object : ResultCallback<NewHomeBean>() {
                 override fun onError(request: Request, exception: Exception) {
+                    ToastUtil.showShortToast("网络异常，请重试")
                 }
 
                 override fun onResponse(response: NewHomeBean) {
+                    if (view == null) return
                     userData = response.resultData.user_data
                     bookData = response.resultData.book_data
                     bid = bookData.book_guid

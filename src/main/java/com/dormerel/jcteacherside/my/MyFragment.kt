@@ -83,7 +83,7 @@ class MyFragment : BaseKtFragment() {
             try {
                 // If no installed app handles the market scheme, startActivity throws, and the
                 // catch below shows the no-store toast instead of crashing.
-                val uri = Uri.parse("market://details?id=com.dormerel.jcstudentside")
+                val uri = Uri.parse("market://details?id=com.dormerel.jcteacherside")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 // The store opens in its own task, separate from this app's back stack.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -115,6 +115,7 @@ class MyFragment : BaseKtFragment() {
                 }
 
                 override fun onResponse(response: PersonBean) {
+                    if (view == null) return
                     // The avatar field is a path appended to the image base URL.
                     Glide.with(activity!!)
                         .load(Constant.mainImageUrl + response.resultData.avatar)

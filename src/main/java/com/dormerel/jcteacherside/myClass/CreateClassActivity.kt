@@ -47,6 +47,7 @@ class CreateClassActivity:BaseKtActivity(){
                             request: Request,
                             exception: Exception
                         ) {
+                            ToastUtil.showShortToast("网络异常，请重试")
                         }
 
                         override fun onResponse(response: String) {

@@ -15,6 +15,7 @@ import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.myClass.adapter.ManageClassAdapter
 import com.dormerel.jcteacherside.myClass.bean.ClassListBean
 import com.dormerel.jcteacherside.pop.InvitationPopWindow
+import com.dormerel.jcteacherside.tool.ToastUtil
 import kotlinx.android.synthetic.main.activity_manage_class.*
 
 import okhttp3.Request
@@ -58,6 +59,7 @@ class ManageClassActivity : BaseKtActivity(){
                 exception: Exception
             ) {
                 Log.d("clzxclzc","@@@@@@")
+                ToastUtil.showShortToast("网络异常，请重试")
             }
 
             override fun onResponse(response: ClassListBean) {

@@ -53,10 +53,10 @@ class InvitationPopWindow(context: Activity, call: CallBack, guid: String) : Pop
                 OkHttpManagerKt.postAsync1(Constant.mainUrl + Constant.teaAddStu,
                         UtilEncryption.encryption(Constant.teaAddStu, js, context),
                         object : ResultCallback<String>() {
-                            // Failures are dropped, so the popup stays open and the callback is
+                            // A failure shows a message; the popup stays open and the callback is
                             // not called.
                             override fun onError(request: Request, exception: Exception) {
-
+                                ToastUtil.showShortToast("网络异常，请重试")
                             }
 
                             // Any response body counts as success. The callback runs before

@@ -109,7 +109,7 @@ class NextMakeQuestionActivity : BaseKtActivity() {
                     // in the URL.
                     OkHttpManagerKt.postAsync1NoDialog(Constant.mainUrl+Constant.createHomework,UtilEncryption.encryption(Constant.createHomework,js2,this@NextMakeQuestionActivity),object : ResultCallback<String>() {
                         override fun onError(request: Request, exception: Exception) {
-
+                            ToastUtil.showShortToast("网络异常，请重试")
                         }
                         override fun onResponse(response: String) {
                             // On success MainActivity is started; this activity is not finished

@@ -12,6 +12,7 @@ import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.myClass.bean.ClassListBean
 import com.dormerel.jcteacherside.question.adapter.SelectClassAdapter
+import com.dormerel.jcteacherside.tool.ToastUtil
 import kotlinx.android.synthetic.main.activit_select_class.*
 import okhttp3.Request
 import java.util.ArrayList
@@ -21,7 +22,7 @@ import java.util.ArrayList
  * RESULT_OK.
  */
 class SelectClassActivity : BaseKtActivity() {
-    private lateinit var data: List<ClassListBean.ResultDataBean.DataBean>
+    private var data: List<ClassListBean.ResultDataBean.DataBean> = ArrayList()
     private var adapter: SelectClassAdapter?=null
     private var checkList:MutableList<Boolean> = ArrayList()
     override fun setLayout(): Int {
@@ -80,6 +81,7 @@ class SelectClassActivity : BaseKtActivity() {
             object : ResultCallback<ClassListBean>() {
                 override fun onError(request: Request, exception: Exception) {
                     Log.d("clzxclzc","@@@@@@")
+                    ToastUtil.showShortToast("网络异常，请重试")
                 }
 
                 override fun onResponse(response: ClassListBean) {

@@ -321,7 +321,7 @@ public class TimeUtil {
             timeNumber = timeDiff / ONE_DAY;
             showTime = timeNumber + "天前";
         } else {
-            showTime = getTime(milliseconds, pattern);
+            showTime = getTimeForSystem(milliseconds, pattern);
         }
         return showTime;
     }
@@ -362,16 +362,16 @@ public class TimeUtil {
 
         long timeDiff = currentTime - milliseconds;
 
-        int hour = Integer.parseInt(getTime(milliseconds, "HH"));
+        int hour = Integer.parseInt(getTimeForSystem(milliseconds, "HH"));
 
         if (timeDiff < 0) {// 未来时间
-            showTime = getTime(milliseconds, pattern);
+            showTime = getTimeForSystem(milliseconds, pattern);
         } else if (timeDiff < ONE_MINUTE) {// 一分钟以内
             showTime = "刚刚";
         } else if (timeDiff < (ONE_DAY - hour * ONE_HOUR)) {// 当天的
-            showTime = getTime(milliseconds, "HH:mm");
+            showTime = getTimeForSystem(milliseconds, "HH:mm");
         } else { // 再早的
-            showTime = getTime(milliseconds, pattern);
+            showTime = getTimeForSystem(milliseconds, pattern);
         }
         return showTime;
     }
@@ -391,7 +391,7 @@ public class TimeUtil {
         long currentTime = System.currentTimeMillis();
         long timeDiff = currentTime - milliseconds;
 
-        int hour = Integer.parseInt(getTime(milliseconds, "HH"));
+        int hour = Integer.parseInt(getTimeForSystem(milliseconds, "HH"));
 
         if (timeDiff < 0) {
             dialogueTime = "";
@@ -399,13 +399,13 @@ public class TimeUtil {
             // substring(11) drops the first 11 characters. With the default pattern this leaves
             // HH:mm:ss. A pattern shorter than 11 characters throws
             // StringIndexOutOfBoundsException.
-            dialogueTime = getTime(milliseconds, pattern).substring(11);
+            dialogueTime = getTimeForSystem(milliseconds, pattern).substring(11);
 
         } else if (timeDiff < (2 * ONE_DAY - hour * ONE_HOUR)) {// 昨天
-            String tempTime = getTime(milliseconds, pattern).substring(11);
+            String tempTime = getTimeForSystem(milliseconds, pattern).substring(11);
             dialogueTime = "昨天 " + tempTime;
         } else {
-            dialogueTime = getTime(milliseconds, pattern);
+            dialogueTime = getTimeForSystem(milliseconds, pattern);
         }
         return dialogueTime;
     }

@@ -42,7 +42,7 @@ class HomeWorkListActivity : BaseKtActivity() {
                     // Only entries whose parent_guid is "-1" contribute questions. Entries with
                     // any other parent_guid are skipped, along with their questionData.
                     if (datas.parent_guid == "-1") {
-                        for (iii in datas.questionData.indices) {
+                        for (iii in datas.questionData.orEmpty().indices) {
                             val js1 = JsonObject()
                             val questionDataBean = datas.questionData[iii]
                             js1.addProperty("book_detail_guid", questionDataBean.book_detail_guid)

@@ -16,6 +16,7 @@ import com.dormerel.jcteacherside.home.bean.LearningContentBean
 import com.dormerel.jcteacherside.home.bean.MyLearningContentBean
 import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
+import com.dormerel.jcteacherside.tool.ToastUtil
 import okhttp3.Request
 
 class LearningContentActivity : BaseKtActivity() {
@@ -39,9 +40,10 @@ class LearningContentActivity : BaseKtActivity() {
             js.addProperty("detail_guid",detailGuid)
             OkHttpManagerKt.postAsync1NoDialog(Constant.mainUrl+Constant.userChangeBookLearnSchedule,
                     UtilEncryption.encryption(Constant.userChangeBookLearnSchedule,js,this@LearningContentActivity),object : ResultCallback<String>(){
-                // On failure nothing is shown and the screen stays open; only a response closes
-                // it.
-                override fun onError(request: Request, exception: Exception) {}
+                // On failure a toast shows and the screen stays open; only a response closes it.
+                override fun onError(request: Request, exception: Exception) {
+                    ToastUtil.showShortToast("网络异常，请重试")
+                }
 
                 override fun onResponse(response: String) {
                     finish()

@@ -45,7 +45,7 @@ class TestingActivity : BaseKtActivity() {
                         // entries are skipped, and the lesson → entry → question order is kept in
                         // the array.
                         if (myData[i].list_data!![j].parent_guid == "-1"){
-                            for (k in myData[i].list_data!![j].questionData!!.indices){
+                            for (k in myData[i].list_data!![j].questionData.orEmpty().indices){
                                 val js1 = JsonObject()
                                 js1.addProperty("book_detail_guid", myData[i].list_data!![j].questionData!![k].book_detail_guid)
                                 js1.addProperty("question_guid", myData[i].list_data!![j].questionData!![k].question_guid)

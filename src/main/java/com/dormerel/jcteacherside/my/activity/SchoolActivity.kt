@@ -11,6 +11,7 @@ import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.my.adapter.SchoolAdapter
 import com.dormerel.jcteacherside.my.bean.SchoolBean
+import com.dormerel.jcteacherside.tool.ToastUtil
 import kotlinx.android.synthetic.main.activity_school.*
 import okhttp3.Request
 
@@ -101,7 +102,7 @@ class SchoolActivity : BaseKtActivity() {
         js.addProperty("school_type", 1)
         OkHttpManagerKt.postAsync(Constant.mainUrl + Constant.getSchoolListData,
             UtilEncryption.encryption(Constant.getSchoolListData, js, this@SchoolActivity), object : ResultCallback<SchoolBean>() {
-                override fun onError(request: Request, exception: Exception) {}
+                override fun onError(request: Request, exception: Exception) { ToastUtil.showShortToast("网络异常，请重试") }
                 override fun onResponse(response: SchoolBean) {
                     myData = response.resultData
                     // For an empty result, 0..lastIndex is 0..-1, so no rows are added.
@@ -181,10 +182,10 @@ class SchoolActivity : BaseKtActivity() {
                                         val js = JsonObject()
                                         js.addProperty("school_guid", schoolGuid)
                                         // The screen closes only on a successful response; on
-                                        // error it stays open with no message.
+                                        // error it stays open with a message.
                                         OkHttpManagerKt.postAsync1NoDialog(Constant.mainUrl + Constant.updateUserBaseData,
                                             UtilEncryption.encryption(Constant.updateUserBaseData, js, this@SchoolActivity), object : ResultCallback<String>() {
-                                                override fun onError(request: Request, exception: Exception) {}
+                                                override fun onError(request: Request, exception: Exception) { ToastUtil.showShortToast("网络异常，请重试") }
                                                 override fun onResponse(response: String) {
                                                     finish()
                                                 }
@@ -207,7 +208,7 @@ class SchoolActivity : BaseKtActivity() {
                                         js.addProperty("school_guid", schoolGuid)
                                         OkHttpManagerKt.postAsync1NoDialog(Constant.mainUrl + Constant.updateUserBaseData,
                                             UtilEncryption.encryption(Constant.updateUserBaseData, js, this@SchoolActivity), object : ResultCallback<String>() {
-                                                override fun onError(request: Request, exception: Exception) {}
+                                                override fun onError(request: Request, exception: Exception) { ToastUtil.showShortToast("网络异常，请重试") }
                                                 override fun onResponse(response: String) {
                                                     finish()
                                                 }

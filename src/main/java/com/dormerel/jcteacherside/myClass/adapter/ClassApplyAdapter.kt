@@ -16,6 +16,7 @@ import com.dormerel.jcteacherside.base.UtilEncryption
 import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.myClass.bean.ClassApplyListBean.ResultDataBean.DataBean
+import com.dormerel.jcteacherside.tool.ToastUtil
 
 import okhttp3.Request
 
@@ -87,9 +88,9 @@ class ClassApplyAdapter : RecyclerView.Adapter<ClassApplyAdapter.ViewHolder> {
                 // appended to mainUrl.
                 OkHttpManagerKt.postAsync1(Constant.mainUrl+Constant.passORrefusedClassApply,
                     UtilEncryption.encryption(Constant.passORrefusedClassApply,js,context),object : ResultCallback<String>(){
-                        // Failures are dropped: no message is shown and callBack is not run.
+                        // A failure shows a message; callBack is not run.
                         override fun onError(request: Request, exception: Exception) {
-
+                            ToastUtil.showShortToast("网络异常，请重试")
                         }
 
                         override fun onResponse(response: String) {
@@ -109,7 +110,7 @@ class ClassApplyAdapter : RecyclerView.Adapter<ClassApplyAdapter.ViewHolder> {
                 OkHttpManagerKt.postAsync1(Constant.mainUrl+Constant.passORrefusedClassApply,
                     UtilEncryption.encryption(Constant.passORrefusedClassApply,js,context),object : ResultCallback<String>(){
                         override fun onError(request: Request, exception: Exception) {
-
+                            ToastUtil.showShortToast("网络异常，请重试")
                         }
 
                         override fun onResponse(response: String) {

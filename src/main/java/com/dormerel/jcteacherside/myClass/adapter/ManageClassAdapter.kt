@@ -21,6 +21,7 @@ import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.myClass.MyClassDetailActivity
 import com.dormerel.jcteacherside.myClass.bean.ClassListBean
+import com.dormerel.jcteacherside.tool.ToastUtil
 
 import okhttp3.Request
 
@@ -83,6 +84,7 @@ class ManageClassAdapter(
                     UtilEncryption.encryption(Constant.delClass, js, context),
                     object : ResultCallback<String>() {
                         override fun onError(request: Request, exception: Exception) {
+                            ToastUtil.showShortToast("网络异常，请重试")
                         }
 
                         override fun onResponse(response: String) {

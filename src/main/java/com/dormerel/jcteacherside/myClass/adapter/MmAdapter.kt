@@ -18,6 +18,7 @@ import com.dormerel.jcteacherside.base.UtilEncryption
 import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.myClass.bean.ClassMemberListBean
+import com.dormerel.jcteacherside.tool.ToastUtil
 
 import okhttp3.Request
 
@@ -73,6 +74,7 @@ class MmAdapter(
                     UtilEncryption.encryption(Constant.delClassMember, js, context),
                     object : ResultCallback<String>() {
                         override fun onError(request: Request, exception: Exception) {
+                            ToastUtil.showShortToast("网络异常，请重试")
                         }
 
                         override fun onResponse(response: String) {

@@ -58,6 +58,7 @@ class SelectClassAdapter(
         holder.tv.text = data[position].class_name
         holder.tv1.text = "班级邀请码：" + data[position].invitation_code
         holder.tv2.text = "年份：" + data[position].year +"届"
+        holder.ck.isChecked = checkList[position]
 
         holder.ck.setOnClickListener {
             // Writes the checkbox's new state into checkList at this row's position. An index past

@@ -54,9 +54,9 @@ class ReportFragment1 : BaseKtFragment() {
                 // Errors are ignored, so the texts and the chart keep their layout defaults.
                 override fun onError(request: Request, exception: java.lang.Exception) {  }
 
-                // This runs later, so requireView() throws if the fragment's view is gone before
-                // the reply arrives.
+                // This runs later; a reply that arrives after the fragment's view is gone is dropped.
                 override fun onResponse(response: TeaHomeworkReportBean) {
+                    if (view == null) return
 
                     var statistical = response.resultData.score_area
                     var stat = response.resultData.statistical_data
@@ -97,14 +97,13 @@ class ReportFragment1 : BaseKtFragment() {
                         val colors = java.util.ArrayList<Int>()
 
 
-                        // Integer division truncates before toFloat, so counts 1, 1, 1 give 33
-                        // each and the slices sum to 99, not 100.
-                        val area_90_100 = (statistical.area_90_100*100/total).toFloat()
-                        val area_80_90 =   (statistical.area_80_90*100/total).toFloat()
-                        val area_60_80 =   (statistical.area_60_80*100/total).toFloat()
-                        val area_0_60 =   (statistical.area_0_60*100/total).toFloat()
+                        // Float division, so counts 1, 1, 1 give 33.33 each and 1 of 200 gives 0.5.
+                        val area_90_100 = (statistical.area_90_100*100f/total)
+                        val area_80_90 =   (statistical.area_80_90*100f/total)
+                        val area_60_80 =   (statistical.area_60_80*100f/total)
+                        val area_0_60 =   (statistical.area_0_60*100f/total)
 
-                        // Zero shares are skipped, including ones truncated to 0, like 1 of 200.
+                        // Zero shares are skipped.
                         // The color is added in the same branch so colors stay index-aligned with
                         // entries.
                         if(area_90_100 != 0f){
@@ -160,8 +159,8 @@ class ReportFragment1 : BaseKtFragment() {
 
                         data.setDrawValues(true) //设置是否显示数据实体(百分比，true:以下属性才有意义)
 
-                        // The values are already whole percentages, so the formatter only changes
-                        // how they are printed.
+                        // The values are already percentages, so the formatter only changes how
+                        // they are printed.
                         data.setValueFormatter(PercentFormatter())
 
                         requireView().findViewById<PieChart>(R.id.pc).data = data

@@ -11,6 +11,7 @@ import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.report.adapter.Report2Adapter
 import com.dormerel.jcteacherside.report.bean.GetHomeworKnowledgeBean
+import com.dormerel.jcteacherside.tool.ToastUtil
 import okhttp3.Request
 
 /*
@@ -42,14 +43,16 @@ class ReportFragment2 : BaseKtFragment() {
             Constant.mainUrl + Constant.getHomeworKnowledge,
             prams,
             object : ResultCallback<GetHomeworKnowledgeBean>() {
-                // A failure is only logged, so the list stays empty.
+                // A failure is logged and shown; the list stays empty.
                 override fun onError(request: Request, exception: Exception) {
                     Log.d("cxzlkcxkz", "!!!!!!!")
+                    ToastUtil.showShortToast("网络异常，请重试")
                 }
 
                 override fun onResponse(response: GetHomeworKnowledgeBean) {
-                    // Each response installs a new adapter. requireView() throws if the view is
-                    // gone before the reply arrives.
+                    // Each response installs a new adapter. A reply after the view is gone is
+                    // dropped.
+                    if (view == null) return
                     requireView().findViewById<RecyclerView>(R.id.rv_re2).adapter = Report2Adapter(response.resultData,requireActivity())
                 }
             }

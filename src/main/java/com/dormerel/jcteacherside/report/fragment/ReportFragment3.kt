@@ -11,6 +11,7 @@ import com.dormerel.jcteacherside.http.OkHttpManagerKt
 import com.dormerel.jcteacherside.http.ResultCallback
 import com.dormerel.jcteacherside.report.adapter.Report3Adapter
 import com.dormerel.jcteacherside.report.bean.GetStuHomeworkDetailListBean
+import com.dormerel.jcteacherside.tool.ToastUtil
 import okhttp3.Request
 
 /*
@@ -44,13 +45,15 @@ class ReportFragment3 : BaseKtFragment() {
             prams,
             object : ResultCallback<GetStuHomeworkDetailListBean>() {
                 override fun onError(request: Request, exception: java.lang.Exception) {
-                    // A failure is only logged, so the detail list stays empty.
+                    // A failure is logged and shown; the detail list stays empty.
                     Log.d("DSADSAD", "@@@@@@@@")
+                    ToastUtil.showShortToast("网络异常，请重试")
                 }
 
                 override fun onResponse(response: GetStuHomeworkDetailListBean) {
-                    // Only resultData.data reaches the adapter. requireView() throws if the view
-                    // is gone when the reply arrives.
+                    // Only resultData.data reaches the adapter. A reply after the view is gone is
+                    // dropped.
+                    if (view == null) return
                     requireView().findViewById<RecyclerView>(R.id.rv_re3).adapter = Report3Adapter(response.resultData.data,requireActivity())
                 }
             }

@@ -58,10 +58,10 @@ class HwlSonAdapter(private val context: Context, private val data: List<HomeWor
         }
         holder.rl.setOnClickListener {
             // This builds {"questionData":[{"book_detail_guid":…,"question_guid":…,"score":…},…]}
-            // in list order. An empty questionData gives an empty array.
+            // in list order. An empty or absent questionData gives an empty array.
             val js = JsonObject()
             val jsonArray = JsonArray()
-            for (i in 0..data[position].questionData.size-1){
+            for (i in 0..data[position].questionData.orEmpty().size-1){
                 val js1 = JsonObject()
                 js1.addProperty("book_detail_guid",data[position].questionData[i].book_detail_guid)
                 js1.addProperty("question_guid",data[position].questionData[i].question_guid)
