@@ -281,6 +281,7 @@ public class HomeworkFlowTest extends AppTest {
         publish.findViewById(R.id.tv_nmq_class).performClick();
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(SelectClassActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("the same start, off the plain list too", pick, next(publish));
         SelectClassActivity select = start(SelectClassActivity.class, pick);
         View screen = select.getWindow().getDecorView();
         waitForRows(screen, R.id.rv_sc, 2);
