@@ -126,10 +126,6 @@ public class Constant {
     public static String postAddUserQuestionRecord = url2 + "nw/addUserQuestionRecord";
     public static String detailUrl = url2 + "wushiyin/getKanaBaseData";
     public static String recordUserTag = url2 + "Apicommon/recordUserTag";
-    /**
-     * Holds the same path string as classList below.
-     */
-    public static String lassList = "/api/classList";
     public static String createClass = "/api/createClass";
     public static String delClass = "/api/delClass";
     public static String classList = "/api/classList";

@@ -52,8 +52,8 @@ class ManageClassActivity : BaseKtActivity(){
         // Requests a single page of up to 99 classes, so any classes beyond that are not shown.
         js.addProperty("page",1)
         js.addProperty("limit",99)
-        OkHttpManagerKt.postAsync(Constant.mainUrl+Constant.lassList,UtilEncryption.encryption(
-            Constant.lassList,js,this),object : ResultCallback<ClassListBean>(){
+        OkHttpManagerKt.postAsync(Constant.mainUrl+Constant.classList,UtilEncryption.encryption(
+            Constant.classList,js,this),object : ResultCallback<ClassListBean>(){
             override fun onError(
                 request: Request,
                 exception: Exception

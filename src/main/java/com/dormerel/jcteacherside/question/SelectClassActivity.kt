@@ -77,7 +77,7 @@ class SelectClassActivity : BaseKtActivity() {
         js.addProperty("page",1)
         // Only page 1 with a limit of 99 is requested.
         js.addProperty("limit",99)
-        OkHttpManagerKt.postAsync(Constant.mainUrl + Constant.lassList, UtilEncryption.encryption(Constant.lassList,js,this),
+        OkHttpManagerKt.postAsync(Constant.mainUrl + Constant.classList, UtilEncryption.encryption(Constant.classList,js,this),
             object : ResultCallback<ClassListBean>() {
                 override fun onError(request: Request, exception: Exception) {
                     Log.d("clzxclzc","@@@@@@")
