@@ -57,7 +57,7 @@ class GuideActivity : BaseKtActivity() {
         if (!isFirst) return
         isFirst = false
         if (SharedPreferencesUtils.getFirstAgreement(this)) {
-            pop.backgroundAlpha(this as GuideActivity, .5f)
+            pop.backgroundAlpha(this, .5f)
             pop.showAtLocation(contentView1, Gravity.CENTER, 0, 0)
         } else {
             toLogin()

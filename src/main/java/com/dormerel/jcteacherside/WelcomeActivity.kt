@@ -13,23 +13,23 @@ import java.lang.ref.WeakReference
 @Suppress("DEPRECATION")
 class WelcomeActivity : BaseKtActivity() {
 
-    private lateinit var mCodeHandler: Handler1
+    private lateinit var mCodeHandler: CountdownHandler
 
     /**
      * Seconds left. The worker thread writes it and the handler reads it for the label.
      */
-    private var i1 = 0
+    private var secondsLeft = 0
 
-    @Volatile private var btn = true
+    @Volatile private var notSkipped = true
     override fun setLayout(): Int {
         return R.layout.activity_welcome
     }
 
     override fun initView() {
         findViewById<RelativeLayout>(R.id.rl_welcome_pass).setOnClickListener {
-            btn = false
-            // Clearing btn and pending messages keeps a queued -2 from opening MainActivity a
-            // second time.
+            notSkipped = false
+            // Clearing notSkipped and pending messages keeps a queued -2 from opening MainActivity
+            // a second time.
             mCodeHandler.removeCallbacksAndMessages(null)
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
@@ -38,14 +38,14 @@ class WelcomeActivity : BaseKtActivity() {
     }
 
     override fun initData() {
-        mCodeHandler = Handler1(this)
-        i1 = 3
+        mCodeHandler = CountdownHandler(this)
+        secondsLeft = 3
         // Starting at 3, it posts -1 about once a second, so the label shows 3s, 2s, 1s. When the
         // count reaches 0, it posts -2 unless the user skipped.
         Thread(Runnable {
-            while (i1 > 0) {
+            while (secondsLeft > 0) {
                 mCodeHandler.sendEmptyMessage(-1)
-                if (i1 <= 0) {
+                if (secondsLeft <= 0) {
                     break
                 }
                 try {
@@ -53,9 +53,9 @@ class WelcomeActivity : BaseKtActivity() {
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                i1--
+                secondsLeft--
             }
-            if (btn) {
+            if (notSkipped) {
                 mCodeHandler.sendEmptyMessage(-2)
             }
         }).start()
@@ -65,7 +65,7 @@ class WelcomeActivity : BaseKtActivity() {
      * The weak reference lets a finished activity be collected. Messages arriving after that are
      * ignored, and a -2 reaching an activity that is finishing (skipped or left) opens nothing.
      */
-    private class Handler1(activity: WelcomeActivity) : Handler() {
+    private class CountdownHandler(activity: WelcomeActivity) : Handler() {
         private val activityWeakReference: WeakReference<WelcomeActivity> = WeakReference(activity)
 
         override fun handleMessage(msg: Message) {
@@ -74,7 +74,7 @@ class WelcomeActivity : BaseKtActivity() {
             if (activity != null) {
                 if (msg.what == -1) {
                     activity.findViewById<TextView>(R.id.tv_welcome_pass).text =
-                        "点击跳过${activity.i1}s"
+                        "点击跳过${activity.secondsLeft}s"
                 } else if (msg.what == -2 && !activity.isFinishing) {
                     val intent = Intent(activity, MainActivity::class.java)
                     activity.startActivity(intent)

@@ -25,7 +25,6 @@ import com.dormerel.jcteacherside.pop.LoginPopWindow
 import com.dormerel.jcteacherside.tool.ToastUtil
 
 import java.lang.ref.WeakReference
-import java.util.HashMap
 
 import kotlinx.android.synthetic.main.activity_login.*
 
@@ -77,11 +76,11 @@ class LoginActivity : BaseKtActivity() {
                                     this@LoginActivity,
                                     loginNewBean.resultData.crested_ibis_token
                             )
-                            val intent1 = Intent(
+                            val intent = Intent(
                                     this@LoginActivity,
                                     MainActivity::class.java
                             )
-                            startActivity(intent1)
+                            startActivity(intent)
                             SharedPreferencesUtils.SaveMobile(this@LoginActivity, "13000000000")
                             finish()
                         } else {
@@ -138,11 +137,11 @@ class LoginActivity : BaseKtActivity() {
                                 loginNewBean.resultData.crested_ibis_token
                             )
                             //跳转主页面
-                            val intent1 = Intent(
+                            val intent = Intent(
                                 this@LoginActivity,
                                 MainActivity::class.java
                             )
-                            startActivity(intent1)
+                            startActivity(intent)
                             SharedPreferencesUtils.SaveMobile(this@LoginActivity, phoneCallNumber)
                             finish()
                         } else {
@@ -164,8 +163,8 @@ class LoginActivity : BaseKtActivity() {
         }
         //选择国家
         tv_select_country.setOnClickListener {
-            val intent3 = Intent(this@LoginActivity, CountryActivity::class.java)
-            startActivityForResult(intent3, 12)
+            val intent = Intent(this@LoginActivity, CountryActivity::class.java)
+            startActivityForResult(intent, 12)
         }
         //发送验证码
         btn_login_send_code.setOnClickListener {
@@ -174,8 +173,6 @@ class LoginActivity : BaseKtActivity() {
                 val paramObject = JsonObject()
                 paramObject.addProperty("mobile", phoneCallNumber)
                 paramObject.addProperty("area_code", areaCode)
-                val params = HashMap<String, String>()
-                params["param"] = paramObject.toString()
                 OkHttpManagerKt.postAsync(Constant.mainUrl +Constant.crestedIbisLoginCode , UtilEncryption.encryption(Constant.crestedIbisLoginCode,paramObject,
                     this@LoginActivity),object :ResultCallback<CodeBean> (){
                     override fun onError(request: Request, exception: java.lang.Exception) {
@@ -241,9 +238,9 @@ class LoginActivity : BaseKtActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == 12 && resultCode == RESULT_OK){
             var countryName = data!!.extras!!.getString("countryName")
-            var countryNumber = data!!.extras!!.getString("countryNumber")
+            var countryNumber = data.extras!!.getString("countryNumber")
             tv_select_country.text = countryNumber + "  " + countryName
-            areaCode = countryNumber!!.substring(1,countryNumber!!.length)
+            areaCode = countryNumber!!.substring(1,countryNumber.length)
         }
     }
 
