@@ -35,12 +35,12 @@ class MainActivity : BaseKtActivity() {
     }
 
     override fun initData() {
-        val listFragment1: Fragment = HomeFragment()
-        val listFragment2: Fragment = MyClassFragment()
-        val listFragment3: Fragment = MyFragment()
-        fragmentArray = arrayOf(listFragment1, listFragment2, listFragment3)
+        val homeFragment: Fragment = HomeFragment()
+        val myClassFragment: Fragment = MyClassFragment()
+        val myFragment: Fragment = MyFragment()
+        fragmentArray = arrayOf(homeFragment, myClassFragment, myFragment)
         // The home fragment is added and shown first, which matches currentFragment starting at 0.
-        supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, listFragment1).show(listFragment1).commit()
+        supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, homeFragment).show(homeFragment).commit()
         // Runs over indices 0 and 1 only, because size - 1 excludes the last. Index 0 is already
         // added. Fragments not yet added get added on their first switch in switchFragment.
         for (i in 0 until fragmentArray.size - 1) {

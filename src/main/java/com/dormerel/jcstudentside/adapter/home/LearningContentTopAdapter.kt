@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerel.jcteacherside.R
 import com.dormerel.jcteacherside.home.bean.LearningContentBean
 
-class LearningContentTopAdapter(private val context: Context, private val data: MutableList<LearningContentBean.ResultDataBean.UnitBean>, private val call: LCTCTallBack) :
+class LearningContentTopAdapter(private val context: Context, private val data: MutableList<LearningContentBean.ResultDataBean.UnitBean>, private val call: UnitCallBack) :
     RecyclerView.Adapter<LearningContentTopAdapter.ViewHolder>() {
 
 
@@ -21,7 +21,7 @@ class LearningContentTopAdapter(private val context: Context, private val data: 
      * click.
      */
     private var choose = 0
-    abstract class LCTCTallBack {
+    abstract class UnitCallBack {
         abstract fun call(id: Int)
     }
 

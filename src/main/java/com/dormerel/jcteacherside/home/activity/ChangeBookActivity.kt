@@ -48,7 +48,7 @@ class ChangeBookActivity : BaseKtActivity() {
                     // confirm-then-change flow, so a change to one flow belongs in the other too.
                     findViewById<RecyclerView>(R.id.rv_cb1).adapter = AddBookAdapter(this@ChangeBookActivity, resultData.public_book,
                         object : AddBookAdapter.FinishCallBackAddBook() {
-                            override fun callBack(position: String) {
+                            override fun callBack(bookGuid: String) {
                                 // Nothing is sent until the user confirms. Cancelling only closes
                                 // the dialog.
                                 val builder = AlertDialog.Builder(this@ChangeBookActivity)
@@ -56,7 +56,7 @@ class ChangeBookActivity : BaseKtActivity() {
                                 builder.setMessage("确定要选择这本教材吗？")
                                 builder.setNegativeButton("取消") { dialog, id -> dialog.cancel() }
                                 builder.setPositiveButton("确定") { dialog, id ->
-                                    (JsonObject().apply { addProperty("book_guid",position) }).run {
+                                    (JsonObject().apply { addProperty("book_guid",bookGuid) }).run {
                                         OkHttpManagerKt.postAsync1(
                                             Constant.mainUrl + Constant.userChangeBook,
                                             UtilEncryption.encryption(Constant.userChangeBook,this, this@ChangeBookActivity),
@@ -84,13 +84,13 @@ class ChangeBookActivity : BaseKtActivity() {
                         })
                     findViewById<RecyclerView>(R.id.rv_cb2).adapter = AddBookAdapter(this@ChangeBookActivity, resultData.school_book,
                         object : AddBookAdapter.FinishCallBackAddBook() {
-                            override fun callBack(position: String) {
+                            override fun callBack(bookGuid: String) {
                                 val builder = AlertDialog.Builder(this@ChangeBookActivity)
                                 builder.setTitle("提示")
                                 builder.setMessage("确定要选择这本教材吗？")
                                 builder.setNegativeButton("取消") { dialog, id -> dialog.cancel() }
                                 builder.setPositiveButton("确定") { dialog, id ->
-                                    (JsonObject().apply { addProperty("book_guid",position) }).run {
+                                    (JsonObject().apply { addProperty("book_guid",bookGuid) }).run {
                                         OkHttpManagerKt.postAsync1(
                                             Constant.mainUrl + Constant.userChangeBook,
                                             UtilEncryption.encryption(Constant.userChangeBook,this, this@ChangeBookActivity),

@@ -22,8 +22,8 @@ import okhttp3.Request
 class LearningContentActivity : BaseKtActivity() {
 
     private lateinit var adapter:LearningContentBottomAdapter
-    private var data1:MutableList<LearningContentBean.ResultDataBean.UnitBean> = ArrayList()
-    private var data2:MutableList<LearningContentBean.ResultDataBean.LessonBean> = ArrayList()
+    private var units:MutableList<LearningContentBean.ResultDataBean.UnitBean> = ArrayList()
+    private var lessons:MutableList<LearningContentBean.ResultDataBean.LessonBean> = ArrayList()
     private lateinit var bookData:LearningContentBean.ResultDataBean.BookContentBean
     private val dataChoose:MutableList<Boolean> = ArrayList()
     private var dataNew:MutableList<LearningContentBean.ResultDataBean.LessonBean> = ArrayList()
@@ -60,8 +60,8 @@ class LearningContentActivity : BaseKtActivity() {
             override fun onError(request: Request, exception: Exception) {}
 
             override fun onResponse(response: LearningContentBean) {
-                data1 = response.resultData.unit
-                data2 = response.resultData.lesson
+                units = response.resultData.unit
+                lessons = response.resultData.lesson
                 bookData = response.resultData.bookContent
 
                 Glide.with(this@LearningContentActivity).load(Constant.mainImageUrl+bookData.image).into(findViewById<ImageView>(R.id.iv_learning_book))
@@ -70,31 +70,31 @@ class LearningContentActivity : BaseKtActivity() {
                         "     课节：${bookData.lessonCount}     语法：${bookData.knowledgeCount}"
 
                 //Top
-                for (a in 0 until data1.size){
-                    val unId = data1[a].detail_guid
-                    val bea2 = MyLearningContentBean.UnitBean()
-                    bea2.book_guid = data1[a].book_guid
-                    bea2.detail_guid = data1[a].detail_guid
-                    bea2.parent_guid = data1[a].parent_guid
-                    bea2.detail_name = data1[a].detail_name
+                for (a in 0 until units.size){
+                    val unId = units[a].detail_guid
+                    val unitBean = MyLearningContentBean.UnitBean()
+                    unitBean.book_guid = units[a].book_guid
+                    unitBean.detail_guid = units[a].detail_guid
+                    unitBean.parent_guid = units[a].parent_guid
+                    unitBean.detail_name = units[a].detail_name
 
                     val list = ArrayList<LearningContentBean.ResultDataBean.LessonBean>()
-                    for (b in 0 until data2.size){
+                    for (b in 0 until lessons.size){
                         // Lessons are grouped by parent_guid matching the unit's detail_guid, in
                         // server order; a lesson with no matching unit ends up in no group.
-                        if (unId == data2[b].parent_guid){
-                            list.add(data2[b])
+                        if (unId == lessons[b].parent_guid){
+                            list.add(lessons[b])
                         }
                     }
-                    bea2.lesson = list
-                    // myData is only appended to, so its indexes line up with data1 as long as
+                    unitBean.lesson = list
+                    // myData is only appended to, so its indexes line up with units as long as
                     // this response is handled once.
-                    myData.add(bea2)
+                    myData.add(unitBean)
                 }
 
                 findViewById<RecyclerView>(R.id.rv_learning_top).adapter =
-                        LearningContentTopAdapter(this@LearningContentActivity,data1,object :LearningContentTopAdapter.LCTCTallBack(){
-                            // id indexes data1; myData was filled in the same order, so the same
+                        LearningContentTopAdapter(this@LearningContentActivity,units,object :LearningContentTopAdapter.UnitCallBack(){
+                            // id indexes units; myData was filled in the same order, so the same
                             // index picks the same unit.
                             override fun call(id: Int) {
                                 // Swapped for a fresh list rather than cleared, so the first
@@ -116,7 +116,7 @@ class LearningContentActivity : BaseKtActivity() {
                         })
 
                 //Bottom
-                if (data1.size != 0){
+                if (units.size != 0){
                     val bean = LearningContentBean.ResultDataBean.LessonBean()
                     bean.book_guid = myData[0].book_guid
                     bean.detail_guid = myData[0].detail_guid
@@ -130,13 +130,13 @@ class LearningContentActivity : BaseKtActivity() {
                         dataChoose.add(false)
                     }
                 }else{
-                    dataNew.addAll(data2)
-                    for (e in 0 until data2.size){
+                    dataNew.addAll(lessons)
+                    for (e in 0 until lessons.size){
                         dataChoose.add(false)
                     }
                 }
                 adapter = LearningContentBottomAdapter(this@LearningContentActivity,dataNew,dataChoose,
-                        object : LearningContentBottomAdapter.LCTCBCallBack(){
+                        object : LearningContentBottomAdapter.LessonCallBack(){
                             override fun call(id: String) {
                                 // detailGuid stays "" until a row is picked, and submit sends
                                 // whatever it holds.

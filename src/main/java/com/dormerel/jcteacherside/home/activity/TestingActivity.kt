@@ -1,7 +1,6 @@
 package com.dormerel.jcteacherside.home.activity
 
 import android.view.View
-import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -56,10 +55,10 @@ class TestingActivity : BaseKtActivity() {
                     }
                 }
                 js.add("questionData", jsonArray)
-                val intent1 = Intent(this@TestingActivity, MakeQuestionActivity::class.java)
-                intent1.putExtra("work_category_id", "4")
-                intent1.putExtra("js", js.toString())
-                startActivity(intent1)
+                val intent = Intent(this@TestingActivity, MakeQuestionActivity::class.java)
+                intent.putExtra("work_category_id", "4")
+                intent.putExtra("js", js.toString())
+                startActivity(intent)
             }
         })
     }
@@ -90,7 +89,6 @@ class TestingActivity : BaseKtActivity() {
                     // An empty unit list makes unit[0] throw; the exception is swallowed and the
                     // unit label keeps its text.
                     try {
-                        val tv_tt_unit = findViewById<TextView>(R.id.tv_tt_unit)
                         tv_tt_unit.text = response.resultData.unit[0].detail_name
                     } catch (e: Exception) {
                     }

@@ -15,8 +15,7 @@ import com.dormerel.jcteacherside.base.Constant
 import com.dormerel.jcteacherside.home.bean.HomeBookBean
 
 /**
- * Shows one cover per public book. Tapping a cover passes that book's book_guid to the callback,
- * not its position.
+ * Shows one cover per book. Tapping a cover passes that book's book_guid to the callback.
  */
 class AddBookAdapter(private val context: Context, private val data: List<HomeBookBean.ResultDataBean.PublicBookBean>, private val callback: FinishCallBackAddBook) :
     RecyclerView.Adapter<AddBookAdapter.ViewHolder>() {
@@ -45,6 +44,6 @@ class AddBookAdapter(private val context: Context, private val data: List<HomeBo
     override fun getItemCount() = data.size
 
     abstract class FinishCallBackAddBook() {
-        abstract fun callBack(position: String)
+        abstract fun callBack(bookGuid: String)
     }
 }

@@ -20,7 +20,7 @@ import com.dormerel.jcteacherside.home.bean.LearningContentBean
  */
 class LearningContentBottomAdapter(private val context: Context,
                                    private var data: List<LearningContentBean.ResultDataBean.LessonBean>,
-                                   private var dataChoose: MutableList<Boolean>, private val call: LCTCBCallBack) : RecyclerView.Adapter<LearningContentBottomAdapter.ViewHolder>() {
+                                   private var dataChoose: MutableList<Boolean>, private val call: LessonCallBack) : RecyclerView.Adapter<LearningContentBottomAdapter.ViewHolder>() {
 
     /**
      * This clears the flags for the new list's positions only. Entries past data1.size keep their
@@ -81,7 +81,7 @@ class LearningContentBottomAdapter(private val context: Context,
 
     override fun getItemCount() = data.size
 
-    abstract class LCTCBCallBack(){
+    abstract class LessonCallBack(){
         abstract fun call(id: String)
     }
 }

@@ -14,13 +14,13 @@ import com.dormerel.jcteacherside.R
 import com.dormerel.jcteacherside.home.bean.HomeWorkListBean
 
 /**
- * This is an expandable lesson list where at most one row shows its nested HwlSonAdapter list. bid
- * is handed to every child adapter.
+ * This is an expandable lesson list where at most one row shows its nested HwlSonAdapter list.
+ * workCategoryId is handed to every child adapter.
  */
-class HwlAdapter(private val context: Context, private var data: List<HomeWorkListBean.ResultDataBean.LessonBean> , private val bid: String):
+class HwlAdapter(private val context: Context, private var data: List<HomeWorkListBean.ResultDataBean.LessonBean> , private val workCategoryId: String):
     RecyclerView.Adapter<HwlAdapter.ViewHolder>() {
     // Position of the expanded item, -1 when none is expanded
-    private var isClick = -1
+    private var expandedPosition = -1
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         val tvName = itemView.findViewById<TextView>(R.id.tv_gl_name)
@@ -34,7 +34,7 @@ class HwlAdapter(private val context: Context, private var data: List<HomeWorkLi
     }
 
     /**
-     * isClick is kept, so the same position stays expanded after new data arrives.
+     * expandedPosition is kept, so the same position stays expanded after new data arrives.
      */
     fun reData(data1:  List<HomeWorkListBean.ResultDataBean.LessonBean>){
         data = data1
@@ -43,7 +43,7 @@ class HwlAdapter(private val context: Context, private var data: List<HomeWorkLi
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Both branches reset visibility and the arrow because holders are recycled.
-        if (isClick == position){
+        if (expandedPosition == position){
             holder.rv.visibility = View.VISIBLE
             Glide.with(context).load(R.mipmap.arrow_up).into(holder.iv)
         }else{
@@ -51,11 +51,11 @@ class HwlAdapter(private val context: Context, private var data: List<HomeWorkLi
             Glide.with(context).load(R.mipmap.arrow_down).into(holder.iv)
         }
         holder.tvName.text = data[position].detail_name
-        holder.rv.adapter = HwlSonAdapter(context, data[position].list_data,bid)
+        holder.rv.adapter = HwlSonAdapter(context, data[position].list_data,workCategoryId)
         holder.iv.setOnClickListener {
             // Tapping the open row collapses it, and tapping another row moves the expansion
             // there. Refreshing everything redraws the old row collapsed.
-            isClick = if (isClick == position) -1 else position
+            expandedPosition = if (expandedPosition == position) -1 else position
             notifyDataSetChanged()
         }
     }

@@ -21,9 +21,9 @@ import com.dormerel.jcteacherside.question.MakeQuestionActivity
 /**
  * Each row shows a detail with its question counts. The checkbox state is stored in the shared
  * bean's parent_guid. Tapping the row opens MakeQuestionActivity with that detail's questions and
- * bid as the work category.
+ * workCategoryId.
  */
-class HwlSonAdapter(private val context: Context, private val data: List<HomeWorkListBean.ResultDataBean.LessonBean.ListDataBean>, private val bid: String):
+class HwlSonAdapter(private val context: Context, private val data: List<HomeWorkListBean.ResultDataBean.LessonBean.ListDataBean>, private val workCategoryId: String):
     RecyclerView.Adapter<HwlSonAdapter.ViewHolder>() {
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         val tvName = itemView.findViewById<TextView>(R.id.tv_grammar_son_name)
@@ -72,7 +72,7 @@ class HwlSonAdapter(private val context: Context, private val data: List<HomeWor
             val intent = Intent(context, MakeQuestionActivity::class.java)
             // The JSON goes over as a plain string extra under the key "js".
             intent.putExtra("js",js.toString())
-            intent.putExtra("work_category_id",bid)
+            intent.putExtra("work_category_id",workCategoryId)
             context.startActivity(intent)
         }
     }
