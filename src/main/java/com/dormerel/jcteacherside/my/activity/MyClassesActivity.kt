@@ -18,7 +18,7 @@ import okhttp3.Request
 class MyClassesActivity : BaseKtActivity() {
 
     var myData: List<ClassMemberListBean.ResultDataBean.DataBean> = mutableListOf()
-    private lateinit var data1: MutableList<String>
+    private lateinit var classNames: MutableList<String>
 
     override fun setLayout(): Int = R.layout.activity_my_classes
 
@@ -41,14 +41,14 @@ class MyClassesActivity : BaseKtActivity() {
                 }
 
                 override fun onResponse(response: ClassMemberListBean) {
-                    // The tap callback indexes myData by position. data1 is built in the same
+                    // The tap callback indexes myData by position. classNames is built in the same
                     // order, so a row's position maps to its own class entry.
                     myData = response.resultData.data
-                    data1 = mutableListOf()
+                    classNames = mutableListOf()
                     for (i in myData.indices) {
-                        data1.add(myData[i].class_name)
+                        classNames.add(myData[i].class_name)
                     }
-                    rv_my_classes.adapter = MyGradeAdapter(data1, this@MyClassesActivity,
+                    rv_my_classes.adapter = MyGradeAdapter(classNames, this@MyClassesActivity,
                         object : MyGradeAdapter.MyGradeCallBack() {
                             override fun callBack(position: Int) {
 

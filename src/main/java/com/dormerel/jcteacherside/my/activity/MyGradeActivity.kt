@@ -26,8 +26,8 @@ class MyGradeActivity : BaseKtActivity(){
      * always initialized when they run.
      */
     lateinit var data:List<MyGradeBean.ResultDataBean>
-    lateinit var data1:MutableList<String>
-    lateinit var data2:MutableList<String>
+    lateinit var gradeTypeNames:MutableList<String>
+    lateinit var gradeNames:MutableList<String>
 
     override fun initView() {
         // This closes the screen even when the second list is showing. It does not return to the
@@ -47,28 +47,28 @@ class MyGradeActivity : BaseKtActivity(){
 
                 override fun onResponse(response: MyGradeBean) {
                     data = response.resultData
-                    data1 = ArrayList()
+                    gradeTypeNames = ArrayList()
                     // Built in resultData order, so an adapter position is also an index into
                     // data.
                     for (i in data.indices){
-                        data1.add(data[i].grade_type_name)
+                        gradeTypeNames.add(data[i].grade_type_name)
                     }
-                    rv_my_grade.adapter = MyGradeAdapter(data1,this@MyGradeActivity,object : MyGradeAdapter.MyGradeCallBack(){
+                    rv_my_grade.adapter = MyGradeAdapter(gradeTypeNames,this@MyGradeActivity,object : MyGradeAdapter.MyGradeCallBack(){
                         override fun callBack(position: Int) {
                             rv_my_grade.visibility = View.GONE
                             rv_my_grade1.visibility = View.VISIBLE
-                            // A fresh list on each tap, in grade_data order, so position1 indexes
-                            // data[position].grade_data directly.
-                            data2 = ArrayList()
+                            // A fresh list on each tap, in grade_data order, so gradePosition
+                            // indexes data[position].grade_data directly.
+                            gradeNames = ArrayList()
                             for (i in data[position].grade_data.indices){
-                                data2.add(data[position].grade_data[i].grade_name)
+                                gradeNames.add(data[position].grade_data[i].grade_name)
                             }
 
-                            rv_my_grade1.adapter = MyGradeAdapter1(data2,this@MyGradeActivity,object : MyGradeAdapter1.MyGradeCallBackSub(){
-                                override fun callBack(position1: Int) {
+                            rv_my_grade1.adapter = MyGradeAdapter1(gradeNames,this@MyGradeActivity,object : MyGradeAdapter1.MyGradeCallBackSub(){
+                                override fun callBack(gradePosition: Int) {
                                     //修改所教年级
                                     val jsonObject = JsonObject()
-                                    jsonObject.addProperty("grade_guid",data[position].grade_data[position1].grade_guid)
+                                    jsonObject.addProperty("grade_guid",data[position].grade_data[gradePosition].grade_guid)
                                     OkHttpManagerKt.postAsync1NoDialog(Constant.mainUrl+Constant.updateUserBaseData,
                                         UtilEncryption.encryption(Constant.updateUserBaseData,jsonObject,this@MyGradeActivity),
                                         object : ResultCallback<String>(){

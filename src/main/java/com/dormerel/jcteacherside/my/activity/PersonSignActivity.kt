@@ -14,7 +14,7 @@ import com.dormerel.jcteacherside.view.ContainsEmojiEditText
 import okhttp3.Request
 
 class PersonSignActivity : BaseKtActivity() {
-    private var nickname = ""
+    private var sign = ""
     override fun setLayout(): Int {
         return R.layout.activity_person_sign
     }
@@ -22,10 +22,10 @@ class PersonSignActivity : BaseKtActivity() {
     override fun initView() {
         // The caller must put a "sign" string extra in the intent; if it is missing, the !! throws
         // and the screen fails to open.
-        nickname = intent.getStringExtra("sign")!!
+        sign = intent.getStringExtra("sign")!!
         // The current signature is shown only as a hint, so the field starts empty and the user
         // must type a new value.
-        findViewById<ContainsEmojiEditText>(R.id.et_nickname_input).hint= nickname
+        findViewById<ContainsEmojiEditText>(R.id.et_nickname_input).hint= sign
         findViewById<TextView>(R.id.tv_nickname_sub).setOnClickListener {
 
         }
@@ -38,9 +38,9 @@ class PersonSignActivity : BaseKtActivity() {
         }
         // This replaces the empty listener set above, so this is the only submit action that runs.
         findViewById<TextView>(R.id.tv_nickname_sub).setOnClickListener {
-            var text = findViewById<ContainsEmojiEditText>(R.id.et_nickname_input)
+            var input = findViewById<ContainsEmojiEditText>(R.id.et_nickname_input)
             // Only an empty field is rejected here; input made only of spaces is still sent.
-            if (text.text.toString().length>0){
+            if (input.text.toString().length>0){
                 var js = JsonObject()
                 js.addProperty("signature",findViewById<ContainsEmojiEditText>(R.id.et_nickname_input).text.toString())
                 // The endpoint constant is used both to build the URL and as input to the

@@ -17,10 +17,10 @@ class MyGradeAdapter1(
 ) : RecyclerView.Adapter<MyGradeAdapter1.ViewHolder>() {
 
     /**
-     * The host implements this to learn which row was tapped; the index arrives as position1.
+     * The host implements this to learn which row was tapped; the index arrives as gradePosition.
      */
     abstract class MyGradeCallBackSub {
-        abstract fun callBack(position1: Int)
+        abstract fun callBack(gradePosition: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
