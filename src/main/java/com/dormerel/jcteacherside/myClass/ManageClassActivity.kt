@@ -66,20 +66,20 @@ class ManageClassActivity : BaseKtActivity(){
                 // The adapter is built once, on the first response. Later responses pass new data
                 // into it, so the RecyclerView keeps the same adapter.
                 if (adapter==null){
-                    adapter = ManageClassAdapter(response.resultData.data,this@ManageClassActivity,object :ManageClassAdapter.MyGradeCallBack(){
-                        override fun callBack(position: Int, guid: String) {
-                            // Position 6 from the adapter reloads the list directly. Any other
-                            // position opens the invitation popup for that class guid, and the
+                    adapter = ManageClassAdapter(response.resultData.data,this@ManageClassActivity,object :ManageClassAdapter.CallBack(){
+                        override fun callBack(action: Int, guid: String) {
+                            // Action 6 from the adapter reloads the list directly. Any other
+                            // action opens the invitation popup for that class guid, and the
                             // popup's callback reloads the list.
-                            if (position==6){
+                            if (action==6){
                                 reData()
                             }else{
-                                var inviPopWindow = InvitationPopWindow(this@ManageClassActivity,object : InvitationPopWindow.CallBack(){
-                                    override fun callBack(position: Int) {
+                                var invitationPopWindow = InvitationPopWindow(this@ManageClassActivity,object : InvitationPopWindow.CallBack(){
+                                    override fun callBack(action: Int) {
                                         reData()
                                     }
                                 },guid)
-                                inviPopWindow.showAtLocation(
+                                invitationPopWindow.showAtLocation(
                                     LayoutInflater.from(this@ManageClassActivity).inflate(
                                         R.layout.activity_manage_class,
                                         null

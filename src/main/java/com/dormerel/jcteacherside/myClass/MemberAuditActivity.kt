@@ -50,8 +50,8 @@ class MemberAuditActivity : BaseKtActivity(){
                     if (adapter != null) {
                         adapter!!.reData(response.resultData.data)
                     } else {
-                        adapter = ClassApplyAdapter(response.resultData.data,this@MemberAuditActivity,object : ClassApplyAdapter.MyGradeCallBack(){
-                            override fun callBack(position: Int) {
+                        adapter = ClassApplyAdapter(response.resultData.data,this@MemberAuditActivity,object : ClassApplyAdapter.CallBack(){
+                            override fun callBack(action: Int) {
                                 reData()
                             }
 

@@ -49,10 +49,10 @@ class MemberManagementActivity : BaseKtActivity(){
                         adapter = MmAdapter(
                             response.resultData.data,
                             this@MemberManagementActivity,
-                            object : MmAdapter.MyGradeCallBack() {
+                            object : MmAdapter.CallBack() {
                                 // Any change reported by the adapter triggers a full reload
                                 // instead of patching the list in place.
-                                override fun callBack(position: Int) {
+                                override fun callBack(action: Int) {
                                     reData()
                                 }
 

@@ -16,13 +16,13 @@ import okhttp3.Request
 
 class MyClassDetailActivity : BaseKtActivity() {
     private var adapter: MmAdapter? = null
-    private var uid = ""
+    private var classGuid = ""
 
     override fun initView() {
         iv_my_class_detail.setOnClickListener { finish() }
         // The activity needs the class guid in the "uid" extra. Without it, this line throws and
         // the screen does not open.
-        uid = intent.getStringExtra("uid")!!
+        classGuid = intent.getStringExtra("uid")!!
         iv_my_class_exit.setOnClickListener {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("提示")
@@ -30,7 +30,7 @@ class MyClassDetailActivity : BaseKtActivity() {
             builder.setNegativeButton("取消") { dialog, _ -> dialog.cancel() }
             builder.setPositiveButton("确定") { _, _ ->
                 val js = JsonObject()
-                js.addProperty("class_guid", uid)
+                js.addProperty("class_guid", classGuid)
                 val url = Constant.mainUrl + Constant.delClass
                 OkHttpManagerKt.postAsync1(url, UtilEncryption.encryption(Constant.delClass, js, this),
                     object : ResultCallback<String>() {
@@ -51,7 +51,7 @@ class MyClassDetailActivity : BaseKtActivity() {
             // the new value the user chose. It is sent as "Y" or "N".
             val canQuitFlag = if (sw_input2.isChecked) "Y" else "N"
             val js = JsonObject()
-            js.addProperty("class_guid", uid)
+            js.addProperty("class_guid", classGuid)
             js.addProperty("join_check_flag", canQuitFlag)
             val url = Constant.mainUrl + Constant.updateClass
             OkHttpManagerKt.postAsync1(url, UtilEncryption.encryption(Constant.updateClass, js, this),
@@ -68,7 +68,7 @@ class MyClassDetailActivity : BaseKtActivity() {
         sw_input.setOnClickListener {
             val canQuitFlag = if (sw_input.isChecked) "Y" else "N"
             val js = JsonObject()
-            js.addProperty("class_guid", uid)
+            js.addProperty("class_guid", classGuid)
             js.addProperty("can_quit_flag", canQuitFlag)
             val url = Constant.mainUrl + Constant.updateClass
             OkHttpManagerKt.postAsync1(url, UtilEncryption.encryption(Constant.updateClass, js, this),
@@ -99,9 +99,9 @@ class MyClassDetailActivity : BaseKtActivity() {
                     if (adapter != null) {
                         adapter!!.reData(response.resultData.data)
                     } else {
-                        adapter = MmAdapter(response.resultData.data, this@MyClassDetailActivity, object : MmAdapter.MyGradeCallBack() {
+                        adapter = MmAdapter(response.resultData.data, this@MyClassDetailActivity, object : MmAdapter.CallBack() {
                             // When the adapter reports a change, the member list is fetched again.
-                            override fun callBack(position: Int) {
+                            override fun callBack(action: Int) {
                                 reData()
                             }
                         }, intent.getStringExtra("uid")!!)
@@ -118,7 +118,7 @@ class MyClassDetailActivity : BaseKtActivity() {
     override fun onResume() {
         super.onResume()
         val js = JsonObject()
-        js.addProperty("class_guid", uid)
+        js.addProperty("class_guid", classGuid)
         val url = Constant.mainUrl + Constant.classFirst
         OkHttpManagerKt.postAsync(url, UtilEncryption.encryption(Constant.classFirst, js, this),
             object : ResultCallback<UserClassDetailBean>() {

@@ -30,7 +30,7 @@ import okhttp3.Request
 
 class MyClassFragment : BaseKtFragment() {
     private var myData: MutableList<ClassListBean.ResultDataBean.DataBean> = ArrayList()
-    private var uid: String = ""
+    private var classGuid: String = ""
     // 0 = homework list, 1 = class test list
     private var selectUrl = 0
 
@@ -41,12 +41,12 @@ class MyClassFragment : BaseKtFragment() {
             }
             requireView().findViewById<ImageView>(R.id.iv_green1).setOnClickListener {
                 val intent = Intent(activity!!, MemberAuditActivity::class.java)
-                intent.putExtra("uid", uid)
+                intent.putExtra("uid", classGuid)
                 startActivity(intent)
             }
             requireView().findViewById<ImageView>(R.id.iv_red1).setOnClickListener {
                 val intent = Intent(activity!!, MemberManagementActivity::class.java)
-                intent.putExtra("uid", uid)
+                intent.putExtra("uid", classGuid)
                 startActivity(intent)
             }
             requireView().findViewById<Button>(R.id.btn_hw).setOnClickListener {
@@ -56,7 +56,7 @@ class MyClassFragment : BaseKtFragment() {
                 requireView().findViewById<Button>(R.id.btn_tt).setTextColor(Color.parseColor("#000000"))
                 // Must be set before addSonData, which reads it to choose the endpoint.
                 selectUrl = 0
-                addSonData(uid)
+                addSonData(classGuid)
             }
             requireView().findViewById<Button>(R.id.btn_tt).setOnClickListener {
                 requireView().findViewById<Button>(R.id.btn_hw).setBackgroundResource(R.drawable.shape_button_gray)
@@ -65,7 +65,7 @@ class MyClassFragment : BaseKtFragment() {
                 requireView().findViewById<Button>(R.id.btn_tt).setBackgroundResource(R.drawable.shape_button_green)
                 // Must be set before addSonData, which reads it to choose the endpoint.
                 selectUrl = 1
-                addSonData(uid)
+                addSonData(classGuid)
             }
 
         }
@@ -96,36 +96,36 @@ class MyClassFragment : BaseKtFragment() {
                         val str = myData[i].getClass_name()
                         dataSp.add(str)
                     }
-                    val starAdapter = ArrayAdapter(activity!!, R.layout.item_selete, dataSp)
-                    starAdapter.setDropDownViewResource(R.layout.item_dropdown)
+                    val spinnerAdapter = ArrayAdapter(activity!!, R.layout.item_selete, dataSp)
+                    spinnerAdapter.setDropDownViewResource(R.layout.item_dropdown)
                     requireView().findViewById<Spinner>(R.id.spinner).setPrompt(response.getResultData().getData().get(0).getClass_name())
-                    requireView().findViewById<Spinner>(R.id.spinner).setAdapter(starAdapter)
+                    requireView().findViewById<Spinner>(R.id.spinner).setAdapter(spinnerAdapter)
                     // Restore the previously selected class, falling back to the first one
                     val number = SharedPreferencesUtils.getMyClassNumber(requireActivity())
-                    // With no saved index (-1) neither the selection nor uid changes, so
-                    // addSonData below requests with whatever uid is already held, which starts as
-                    // "".
+                    // With no saved index (-1) neither the selection nor classGuid changes, so
+                    // addSonData below requests with whatever classGuid is already held, which
+                    // starts as "".
                     if (number != -1) {
                         // A saved index past the end of a shorter list (saved 3, now 2 classes)
                         // throws from myData[number], and the catch falls back to the first class.
                         try {
                             requireView().findViewById<Spinner>(R.id.spinner).setSelection(number)
-                            uid = myData[number].getClass_guid()
+                            classGuid = myData[number].getClass_guid()
                         } catch (e: Exception) {
                             requireView().findViewById<Spinner>(R.id.spinner).setSelection(0)
-                            uid = myData[0].getClass_guid()
+                            classGuid = myData[0].getClass_guid()
                         }
                     }
-                    addSonData(uid)
+                    addSonData(classGuid)
                     // The listener is attached after the first addSonData call, so the initial
                     // load goes through the restore path above.
                     requireView().findViewById<Spinner>(R.id.spinner).setOnItemSelectedListener(MySelectedListener(this@MyClassFragment))
                 } else {
                     val dataSp: MutableList<String> = ArrayList()
-                    val starAdapter = ArrayAdapter(activity!!, R.layout.item_selete, dataSp)
-                    starAdapter.setDropDownViewResource(R.layout.item_dropdown)
+                    val spinnerAdapter = ArrayAdapter(activity!!, R.layout.item_selete, dataSp)
+                    spinnerAdapter.setDropDownViewResource(R.layout.item_dropdown)
                     requireView().findViewById<Spinner>(R.id.spinner).setPrompt("未加入班级")
-                    requireView().findViewById<Spinner>(R.id.spinner).setAdapter(starAdapter)
+                    requireView().findViewById<Spinner>(R.id.spinner).setAdapter(spinnerAdapter)
 
                 }
             }
@@ -144,10 +144,10 @@ class MyClassFragment : BaseKtFragment() {
             val fragment: MyClassFragment = fragmentWeakReference.get()!!
             // position indexes myData directly, so myData must keep the same order as the
             // adapter's name list built in addData.
-            fragment.uid = fragment.myData.get(position).getClass_guid()
+            fragment.classGuid = fragment.myData.get(position).getClass_guid()
             // Saves the position so the next addData restores this class.
             SharedPreferencesUtils.saveMyClassNumber(fragment.requireActivity(), position)
-            fragment.addSonData(fragment.uid)
+            fragment.addSonData(fragment.classGuid)
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -157,14 +157,14 @@ class MyClassFragment : BaseKtFragment() {
         }
     }
 
-    fun addSonData(uid: String) {
+    fun addSonData(classGuid: String) {
         val js = JsonObject()
         js.addProperty("page", 1)
         js.addProperty("limit", 99)
-        val js1 = JsonObject()
-        js1.addProperty("time_type", 365)
-        js1.addProperty("class_guid", uid)
-        js.add("where", js1)
+        val where = JsonObject()
+        where.addProperty("time_type", 365)
+        where.addProperty("class_guid", classGuid)
+        js.add("where", where)
         var str = Constant.homeworkTeaList
         // The same path string goes into both the URL and UtilEncryption.encryption, so the
         // encrypted body is built for the endpoint actually called.
@@ -180,7 +180,7 @@ class MyClassFragment : BaseKtFragment() {
 
             override fun onResponse(response: HomeworkTeaListBean) {
                 requireView().findViewById<RecyclerView>(R.id.rv_my_class).setAdapter(HomeworkTeaListAdapter(response
-                    .getResultData().getData(),requireActivity(),uid))
+                    .getResultData().getData(),requireActivity(),classGuid))
             }
 
         })

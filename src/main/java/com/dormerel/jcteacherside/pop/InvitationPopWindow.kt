@@ -28,7 +28,7 @@ class InvitationPopWindow(context: Activity, call: CallBack, guid: String) : Pop
      * returns.
      */
     abstract class CallBack {
-        abstract fun callBack(position:Int)
+        abstract fun callBack(action:Int)
     }
 
     init {

@@ -28,12 +28,12 @@ class ClassApplyAdapter : RecyclerView.Adapter<ClassApplyAdapter.ViewHolder> {
 
     private val context: Context
     private var data: List<DataBean>
-    private val call: MyGradeCallBack
+    private val call: CallBack
 
     constructor(
         data: List<DataBean>,
         context: Context,
-        call: MyGradeCallBack
+        call: CallBack
     ) : super() {
         this.data = data
         this.context = context
@@ -44,14 +44,14 @@ class ClassApplyAdapter : RecyclerView.Adapter<ClassApplyAdapter.ViewHolder> {
         var tv: TextView
         var tv1: TextView
         var tv2: TextView
-        var btn1: Button
-        var btn2: Button
+        var btnAgree: Button
+        var btnRefuse: Button
         init {
             tv = itemView.findViewById(R.id.tv_ca1)
             tv1 = itemView.findViewById(R.id.tv_ca2)
             tv2 = itemView.findViewById(R.id.tv_ca3)
-            btn1 = itemView.findViewById(R.id.btn_ca5)
-            btn2 = itemView.findViewById(R.id.btn_ca4)
+            btnAgree = itemView.findViewById(R.id.btn_ca5)
+            btnRefuse = itemView.findViewById(R.id.btn_ca4)
         }
     }
 
@@ -77,12 +77,12 @@ class ClassApplyAdapter : RecyclerView.Adapter<ClassApplyAdapter.ViewHolder> {
         holder.tv1.text = "加入班级：${data[position].class_name}"
         holder.tv2.text = "申请时间：${data[position].createtime}"
         // data[position] is read at tap time, from whatever list is current then.
-        holder.btn1.setOnClickListener(object : View.OnClickListener {
+        holder.btnAgree.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 val js = JsonObject()
                 js.addProperty("id",data[position].apply_id)
-                // btn1 (btn_ca5) sends status 2 and btn2 (btn_ca4) sends status 3. Nothing else
-                // differs between the two requests.
+                // btnAgree (btn_ca5) sends status 2 and btnRefuse (btn_ca4) sends status 3. Nothing
+                // else differs between the two requests.
                 js.addProperty("status",2)
                 // The JSON body is passed through UtilEncryption with the same path that is
                 // appended to mainUrl.
@@ -102,7 +102,7 @@ class ClassApplyAdapter : RecyclerView.Adapter<ClassApplyAdapter.ViewHolder> {
                     })
             }
         })
-        holder.btn2.setOnClickListener(object : View.OnClickListener {
+        holder.btnRefuse.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 val js = JsonObject()
                 js.addProperty("id",data[position].apply_id)
@@ -126,7 +126,7 @@ class ClassApplyAdapter : RecyclerView.Adapter<ClassApplyAdapter.ViewHolder> {
         return data.size
     }
 
-    abstract class MyGradeCallBack {
-        abstract fun callBack(position: Int)
+    abstract class CallBack {
+        abstract fun callBack(action: Int)
     }
 }

@@ -31,7 +31,7 @@ import okhttp3.Request
  */
 class ManageClassAdapter(
     private var data: MutableList<ClassListBean.ResultDataBean.DataBean>,
-    private val context: Context, private val call: MyGradeCallBack
+    private val context: Context, private val call: CallBack
 
 ) :
     RecyclerView.Adapter<ManageClassAdapter.ViewHolder>() {
@@ -44,12 +44,12 @@ class ManageClassAdapter(
                           '6'删除
                           '9'邀请码
                            **/
-    abstract class MyGradeCallBack() {
+    abstract class CallBack() {
         /**
          * The first argument is an action code (6 or 9), not a row index. guid is always the row's
          * class_guid.
          */
-        abstract fun callBack(position: Int, guid: String)
+        abstract fun callBack(action: Int, guid: String)
     }
 
     /**

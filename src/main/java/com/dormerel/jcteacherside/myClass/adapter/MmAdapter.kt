@@ -28,7 +28,7 @@ import okhttp3.Request
  */
 class MmAdapter(
     private var data: MutableList<ClassMemberListBean.ResultDataBean.DataBean>,
-    private val context: Context, private val call: MyGradeCallBack, private val class_guid: String
+    private val context: Context, private val call: CallBack, private val class_guid: String
 ) :
     RecyclerView.Adapter<MmAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -37,12 +37,12 @@ class MmAdapter(
         return ViewHolder(view)
     }
 
-    abstract class MyGradeCallBack() {
+    abstract class CallBack() {
         /**
          * This receives an action code, and this adapter only ever sends 6. No member id is
          * passed, so the caller cannot tell which row was removed.
          */
-        abstract fun callBack(position: Int)
+        abstract fun callBack(action: Int)
     }
 
     /**

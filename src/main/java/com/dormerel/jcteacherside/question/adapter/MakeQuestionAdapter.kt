@@ -138,8 +138,4 @@ class MakeQuestionAdapter(
     override fun getItemCount(): Int {
         return data.size
     }
-
-    abstract class MyGradeCallBack{
-        abstract fun callBack(position:Int)
-    }
 }

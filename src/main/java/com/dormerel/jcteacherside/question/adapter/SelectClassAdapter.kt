@@ -69,8 +69,4 @@ class SelectClassAdapter(
     }
 
     override fun getItemCount(): Int = data.size
-
-    abstract class MyGradeCallBack {
-        abstract fun callBack(position: Int)
-    }
 }

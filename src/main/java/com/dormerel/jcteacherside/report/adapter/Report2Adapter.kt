@@ -47,8 +47,4 @@ class Report2Adapter(private var data: List<GetHomeworKnowledgeBean.ResultDataBe
         var ll2: LinearLayout = itemView.findViewById(R.id.ll_re2)
 
     }
-
-    abstract class MyGradeCallBack {
-        abstract fun callBack(position: Int)
-    }
 }

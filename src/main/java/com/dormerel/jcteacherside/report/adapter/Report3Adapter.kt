@@ -50,8 +50,4 @@ class Report3Adapter(private var data: List<GetStuHomeworkDetailListBean.ResultD
         var ll2: LinearLayout = itemView.findViewById(R.id.ll_re2)
 
     }
-
-    abstract class MyGradeCallBack {
-        abstract fun callBack(position: Int)
-    }
 }
