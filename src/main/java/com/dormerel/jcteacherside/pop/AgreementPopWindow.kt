@@ -25,8 +25,8 @@ class AgreementPopWindow(context: Activity, callback: PopCallBack) : PopupWindow
         // Inflated with no parent, so the layout's root size attributes are ignored; the popup's
         // width and height are set explicitly below.
         val mView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.pop_window_agreement, null)
-        val btn = mView.findViewById<Button>(R.id.btn_pop_agreement_agree)
-        val btn1 = mView.findViewById<Button>(R.id.btn_pop_agreement_cancel)
+        val btnAgree = mView.findViewById<Button>(R.id.btn_pop_agreement_agree)
+        val btnCancel = mView.findViewById<Button>(R.id.btn_pop_agreement_cancel)
         val tvTitle = mView.findViewById<TextView>(R.id.tv_pop_agreement_title)
         val tvContent = mView.findViewById<TextView>(R.id.tv_pop_agreement_content)
 
@@ -104,7 +104,7 @@ class AgreementPopWindow(context: Activity, callback: PopCallBack) : PopupWindow
         // Order matters: the agreement flag is stored before the callback runs, so the callback
         // sees it saved. dismiss() then fires the dismiss listener, which restores the window
         // alpha.
-        btn.setOnClickListener(object : NoDoubleClickListener() {
+        btnAgree.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 SharedPreferencesUtils.setFirstAgreement(context)
                 callback.onCallBack("2")
@@ -113,7 +113,7 @@ class AgreementPopWindow(context: Activity, callback: PopCallBack) : PopupWindow
         })
         // Cancel reports "1" but leaves the popup open; closing it or leaving the screen is up to
         // the callback.
-        btn1.setOnClickListener {
+        btnCancel.setOnClickListener {
             callback.onCallBack("1")
         }
         contentView = mView

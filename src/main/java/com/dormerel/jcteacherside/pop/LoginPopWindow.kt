@@ -19,28 +19,28 @@ class LoginPopWindow(context: Activity, bean: Login2Bean) : PopupWindow(context)
 
     init {
         val mView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.pop_window_login, null)
-        val tv = mView.findViewById<TextView>(R.id.tv_pop_agreement_title)
-        val tv1 = mView.findViewById<TextView>(R.id.tv_pop1)
-        val tv2 = mView.findViewById<TextView>(R.id.tv_pop2)
-        val btn1 = mView.findViewById<TextView>(R.id.btn_login1)
-        val btn2 = mView.findViewById<TextView>(R.id.btn_login2)
+        val tvTitle = mView.findViewById<TextView>(R.id.tv_pop_agreement_title)
+        val tvContent = mView.findViewById<TextView>(R.id.tv_pop1)
+        val tvMobile = mView.findViewById<TextView>(R.id.tv_pop2)
+        val btnCall = mView.findViewById<TextView>(R.id.btn_login1)
+        val btnClose = mView.findViewById<TextView>(R.id.btn_login2)
         // All texts come from resultData, and the mobile string shown here is the same one dialed
-        // by btn1.
-        tv1.text = bean.resultData.content
-        tv2.text = bean.resultData.mobile.toString()
-        tv.text = bean.resultData.title
-        btn1.setOnClickListener(object :View.OnClickListener{
+        // by btnCall.
+        tvContent.text = bean.resultData.content
+        tvMobile.text = bean.resultData.mobile.toString()
+        tvTitle.text = bean.resultData.title
+        btnCall.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 callPhone(context, bean.resultData.mobile.toString())
             }
         })
-        btn2.setOnClickListener(object :View.OnClickListener{
+        btnClose.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 dismiss()
             }
         })
-        // Dimming happens at construction, and btn2's dismiss triggers the listener that restores
-        // alpha 1.
+        // Dimming happens at construction, and btnClose's dismiss triggers the listener that
+        // restores alpha 1.
         backgroundAlpha(context,0.5f)
         this.contentView = mView
         //设置宽高
@@ -50,7 +50,7 @@ class LoginPopWindow(context: Activity, bean: Login2Bean) : PopupWindow(context)
             backgroundAlpha(context,1.0f)
         }
         // With a null background, no focus and no outside touch, neither outside taps nor the back
-        // key close the popup, so within this class only btn2 dismisses it.
+        // key close the popup, so within this class only btnClose dismisses it.
         this.setBackgroundDrawable(null)
         this.isTouchable = true
         this.isFocusable = false

@@ -24,8 +24,8 @@ class LookDetailActivity : BaseKtActivity() {
      * labelled "C".
      */
     private val optionAs = arrayOf("A", "B", "C", "D", "E", "F", "G", "H", "I", "J")
-    private val myData = mutableListOf<String>()
-    private var myData1 = listOf<LDBean.ResultDataBean.QuestionMapBean>()
+    private val tabLabels = mutableListOf<String>()
+    private var questions = listOf<LDBean.ResultDataBean.QuestionMapBean>()
     override fun initView() {
         findViewById<ImageView>(R.id.iv_ld_back).setOnClickListener { finish() }
     }
@@ -41,20 +41,20 @@ class LookDetailActivity : BaseKtActivity() {
                 }
 
                 override fun onResponse(response: LDBean) {
-                    myData1 = response.resultData.question_map
-                    // addData indexes myData1 directly, so question 0 is shown only when the list
+                    questions = response.resultData.question_map
+                    // addData indexes questions directly, so question 0 is shown only when the list
                     // has at least one entry.
-                    if (myData1.isNotEmpty())
+                    if (questions.isNotEmpty())
                         addData(0)
                     // Tab labels are 1-based: three questions give "1", "2", "3"; an empty list
                     // adds none.
-                    for (i in 0..(myData1.size - 1)) {
-                        myData.add((i + 1).toString())
+                    for (i in 0..(questions.size - 1)) {
+                        tabLabels.add((i + 1).toString())
                     }
                     findViewById<RecyclerView>(R.id.rv_error_book_detail).adapter =
-                        ErrorBookDetailHAdapter(myData, this@LookDetailActivity, object :
+                        ErrorBookDetailHAdapter(tabLabels, this@LookDetailActivity, object :
                             ErrorBookDetailHAdapter.ErrorBookDetailHCallBack() {
-                            // addData uses id as the index into myData1.
+                            // addData uses id as the index into questions.
                             override fun call(id: Int) {
                                 addData(id)
                             }
@@ -65,28 +65,28 @@ class LookDetailActivity : BaseKtActivity() {
 
     /**
      * Shows question number position in the answer views; position must be a valid index into
-     * myData1.
+     * questions.
      */
     fun addData(position: Int) {
         val dataAnswer = mutableListOf<String>()
-        for (i in 0..(myData1[position].option_data.size - 1)) {
+        for (i in 0..(questions[position].option_data.size - 1)) {
             // For example, the first option reads "A：" followed by its content.
-            dataAnswer.add(optionAs[i] + "：" + myData1[position].option_data[i].content)
+            dataAnswer.add(optionAs[i] + "：" + questions[position].option_data[i].content)
         }
         findViewById<RecyclerView>(R.id.rv_ebd_answer).adapter =
             ErrorBookDetailVAdapter(dataAnswer, this@LookDetailActivity)
-        findViewById<TextView>(R.id.tv_ebd_title).text = myData1[position].title
-        findViewById<TextView>(R.id.tv_type).text = myData1[position].category_name
-        findViewById<TextView>(R.id.tv_detail).text = myData1[position].answer_detail
+        findViewById<TextView>(R.id.tv_ebd_title).text = questions[position].title
+        findViewById<TextView>(R.id.tv_type).text = questions[position].category_name
+        findViewById<TextView>(R.id.tv_detail).text = questions[position].answer_detail
         var show = ""
         // Each correct option_guid is matched to its index in option_data and turned into a
         // letter, in right_option_data order. Matches at indexes 0 and 2 give "AC"; a guid with no
         // match adds nothing.
-        if (myData1[position].right_option_data.isNotEmpty()) {
-            for (i in 0..(myData1[position].right_option_data.size - 1)) {
-                val answer = myData1[position].right_option_data[i].option_guid
-                for (j in 0..(myData1[position].option_data.size - 1)) {
-                    if (answer == myData1[position].option_data[j].option_guid) {
+        if (questions[position].right_option_data.isNotEmpty()) {
+            for (i in 0..(questions[position].right_option_data.size - 1)) {
+                val answer = questions[position].right_option_data[i].option_guid
+                for (j in 0..(questions[position].option_data.size - 1)) {
+                    if (answer == questions[position].option_data[j].option_guid) {
                         show += optionAs[j]
                     }
                 }

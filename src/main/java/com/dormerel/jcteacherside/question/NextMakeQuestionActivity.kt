@@ -43,16 +43,15 @@ class NextMakeQuestionActivity : BaseKtActivity() {
         }
         et_name_input.setText(TimeUtil.getStrTime(System.currentTimeMillis().toString())+name)
         //时间选择器
-        val isfirst = true
         // All six columns are shown, matching the six labels year through second.
-        val timeType = booleanArrayOf(isfirst, isfirst, isfirst, isfirst, isfirst, isfirst)// 默认全部显示
+        val timeType = booleanArrayOf(true, true, true, true, true, true)// 默认全部显示
         //选择时间范围
-        val pvTime2 = TimePickerBuilder(this,
+        val startTimePicker = TimePickerBuilder(this,
             OnTimeSelectListener { date, v -> tv_start_time.setText(TimeUtil.getChangeDateToMilliscond(date) ) })
             .setType(timeType)
             .setLabel("年", "月", "日", "时", "分", "秒")
             .build()
-        val pvTime11 = TimePickerBuilder(this,
+        val endTimePicker = TimePickerBuilder(this,
             OnTimeSelectListener { date, v -> tv_end_time.setText(TimeUtil.getChangeDateToMilliscond(date) )
             })
             .setType(timeType)
@@ -64,12 +63,12 @@ class NextMakeQuestionActivity : BaseKtActivity() {
         }
         tv_end_time.setOnClickListener {
             // Each tap reopens the picker at the current time, not at the last chosen value.
-            pvTime11.setDate(Calendar.getInstance())
-            pvTime11.show()
+            endTimePicker.setDate(Calendar.getInstance())
+            endTimePicker.show()
         }
         tv_start_time.setOnClickListener {
-            pvTime2.setDate(Calendar.getInstance())
-            pvTime2.show()
+            startTimePicker.setDate(Calendar.getInstance())
+            startTimePicker.show()
         }
         btn_sub.setOnClickListener {
             var str=intent.getStringExtra("js")
@@ -114,8 +113,8 @@ class NextMakeQuestionActivity : BaseKtActivity() {
                         override fun onResponse(response: String) {
                             // On success MainActivity is started; this activity is not finished
                             // here.
-                            var mIntent = Intent(this@NextMakeQuestionActivity, MainActivity::class.java)
-                            startActivity(mIntent)
+                            var intent = Intent(this@NextMakeQuestionActivity, MainActivity::class.java)
+                            startActivity(intent)
                         }
                     })
 
@@ -126,9 +125,9 @@ class NextMakeQuestionActivity : BaseKtActivity() {
 
         }
         tv_nmq_class.setOnClickListener {
-            var intent11 = Intent(this, SelectClassActivity::class.java)
+            var intent = Intent(this, SelectClassActivity::class.java)
             // Request code 12 must match the check in onActivityResult.
-            startActivityForResult(intent11,12)
+            startActivityForResult(intent,12)
 
         }
 
@@ -136,9 +135,9 @@ class NextMakeQuestionActivity : BaseKtActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK, which SelectClassActivity always sets; a cancelled pick leaves the
+        // SelectClassActivity always sets RESULT_OK; a cancelled pick leaves the
         // previous selection in place.
-        if(requestCode==12&&resultCode==-1){
+        if(requestCode==12&&resultCode==RESULT_OK){
             // The new pick replaces the old one. An empty pick leaves dataGuid empty, and submit
             // then asks for a class. Names keep a trailing comma, e.g. "A,B,".
             dataGuid= ArrayList()

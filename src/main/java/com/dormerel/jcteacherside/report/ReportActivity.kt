@@ -7,15 +7,13 @@ import com.dormerel.jcteacherside.report.adapter.ReportViewPagerAdapter
 import com.dormerel.jcteacherside.report.fragment.ReportFragment1
 import com.dormerel.jcteacherside.report.fragment.ReportFragment2
 import com.dormerel.jcteacherside.report.fragment.ReportFragment3
-import com.dormerel.jcteacherside.report.fragment.ReportFragment4
 import kotlinx.android.synthetic.main.activit_report.*
 
 class ReportActivity : BaseKtActivity() {
 
-    private lateinit var fragment1: ReportFragment1
-    private lateinit var fragment2: ReportFragment3
-    private lateinit var fragment3: ReportFragment2
-    private lateinit var fragment4: ReportFragment4
+    private lateinit var overallFragment: ReportFragment1
+    private lateinit var studentsFragment: ReportFragment3
+    private lateinit var knowledgeFragment: ReportFragment2
 
     override fun initView() {
         iv_rp_back.setOnClickListener { finish() }
@@ -23,12 +21,12 @@ class ReportActivity : BaseKtActivity() {
 
     override fun initData() {
         val  fragmentList= mutableListOf<Fragment>()
-        fragment1 = ReportFragment1()
-        fragment3 = ReportFragment2()
-        fragment2 = ReportFragment3()
-        fragmentList.add(fragment1)
-        fragmentList?.add(fragment2)
-        fragmentList?.add(fragment3)
+        overallFragment = ReportFragment1()
+        knowledgeFragment = ReportFragment2()
+        studentsFragment = ReportFragment3()
+        fragmentList.add(overallFragment)
+        fragmentList.add(studentsFragment)
+        fragmentList.add(knowledgeFragment)
 
         // Adapter order sets tab order: page 0 is ReportFragment1, page 1 ReportFragment3, page 2
         // ReportFragment2, matched by index to the adapter's titles.

@@ -9,10 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  */
 class ReportViewPagerAdapter(fm: FragmentManager?, private val data: List<Fragment>) : FragmentPagerAdapter(fm!!) {
 
-    var title1 = "整体分析"
-    var title2 = "学生学情"
-    var title3 = "知识点盘点"
-    var titles = arrayOf(title1, title2, title3)
+    var titles = arrayOf("整体分析", "学生学情", "知识点盘点")
 
     override fun getItem(position: Int): Fragment {
         return data[position]

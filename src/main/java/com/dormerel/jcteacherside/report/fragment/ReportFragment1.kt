@@ -45,11 +45,11 @@ class ReportFragment1 : BaseKtFragment() {
 
         // The same endpoint constant goes to encryption and into the URL, so both must change
         // together. activity!! throws if the fragment is detached here.
-        val prams = UtilEncryption.encryption(Constant.teaHomeworkReport,postMsg,activity!!)
+        val params = UtilEncryption.encryption(Constant.teaHomeworkReport,postMsg,activity!!)
 
         OkHttpManagerKt.postAsyncNoDialog(
             Constant.mainUrl + Constant.teaHomeworkReport,
-            prams,
+            params,
             object : ResultCallback<TeaHomeworkReportBean>() {
                 // Errors are ignored, so the texts and the chart keep their layout defaults.
                 override fun onError(request: Request, exception: java.lang.Exception) {  }

@@ -37,11 +37,11 @@ class ReportFragment2 : BaseKtFragment() {
         postMsg.addProperty("class_guid",requireActivity().intent.getStringExtra("class_guid"))
 
         // The path given to encryption must match the one posted to.
-        val prams = UtilEncryption.encryption(Constant.getHomeworKnowledge,postMsg,activity!!)
+        val params = UtilEncryption.encryption(Constant.getHomeworKnowledge,postMsg,activity!!)
 
         OkHttpManagerKt.postAsyncNoDialog(
             Constant.mainUrl + Constant.getHomeworKnowledge,
-            prams,
+            params,
             object : ResultCallback<GetHomeworKnowledgeBean>() {
                 // A failure is logged and shown; the list stays empty.
                 override fun onError(request: Request, exception: Exception) {

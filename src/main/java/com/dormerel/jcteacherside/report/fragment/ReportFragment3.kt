@@ -39,10 +39,10 @@ class ReportFragment3 : BaseKtFragment() {
 
         // The encrypted parameters are tied to this endpoint, so the URL below must use the same
         // constant.
-        val prams = UtilEncryption.encryption(Constant.getStuHomeworkDetailList,postMsg,activity!!)
+        val params = UtilEncryption.encryption(Constant.getStuHomeworkDetailList,postMsg,activity!!)
 
         OkHttpManagerKt.postAsyncNoDialog(Constant.mainUrl + Constant.getStuHomeworkDetailList,
-            prams,
+            params,
             object : ResultCallback<GetStuHomeworkDetailListBean>() {
                 override fun onError(request: Request, exception: java.lang.Exception) {
                     // A failure is logged and shown; the detail list stays empty.
