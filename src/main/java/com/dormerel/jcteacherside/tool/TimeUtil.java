@@ -187,8 +187,7 @@ public class TimeUtil {
         // This counts whole 24-hour spans, not calendar dates, and integer division truncates
         // toward zero. 47 hours gives 1, and minus 47 hours gives -1. A null argument throws on
         // unboxing.
-        int days = (int) ((date2 - date1) / (1000 * 60 * 60 * 24));
-        return days;
+        return (int) ((date2 - date1) / ONE_DAY);
     }
 
 
@@ -450,8 +449,7 @@ public class TimeUtil {
      **/
     public static String getChangeDateToMilliscond(Date date) {
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format = sd.format(date);
-        return format;
+        return sd.format(date);
     }
 
     /**
@@ -474,8 +472,7 @@ public class TimeUtil {
         // Non-numeric text throws NumberFormatException.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         long l = Long.valueOf(timeStamp);
-        String date = sdf.format(new Date(l));
-        return date;
+        return sdf.format(new Date(l));
     }
 
     //将带有时分秒的时间类型转换成时间戳
@@ -484,8 +481,7 @@ public class TimeUtil {
         Date date = simpleDateFormat.parse(s);
         // This returns milliseconds, unlike getTimestamp, which returns seconds. Parse failures
         // are thrown to the caller rather than turned into 0.
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
 
     }
 
