@@ -15,7 +15,7 @@ class GuideActivity : BaseKtActivity() {
         return R.layout.activity_guide
     }
 
-    private lateinit var contentView1: View
+    private lateinit var guideView: View
 
     private lateinit var pop: AgreementPopWindow
 
@@ -26,7 +26,7 @@ class GuideActivity : BaseKtActivity() {
     override fun initData() {
         // A uid of "0" gets the agreement popup. Any other uid skips straight to WelcomeActivity.
         if (SharedPreferencesUtils.getUid(this) == "0") {
-            contentView1 = LayoutInflater.from(this).inflate(R.layout.activity_guide, null)
+            guideView = LayoutInflater.from(this).inflate(R.layout.activity_guide, null)
             pop = AgreementPopWindow(this,
                 object : AgreementPopWindow.PopCallBack() {
                     override fun onCallBack(id: String) {
@@ -48,7 +48,7 @@ class GuideActivity : BaseKtActivity() {
     }
 
     /**
-     * Acts on the first focus change only. It uses pop and contentView1, which initData
+     * Acts on the first focus change only. It uses pop and guideView, which initData
      * sets only on the uid "0" path. With the first-agreement flag set, it dims the window to half
      * alpha and centers the popup.
      */
@@ -58,7 +58,7 @@ class GuideActivity : BaseKtActivity() {
         isFirst = false
         if (SharedPreferencesUtils.getFirstAgreement(this)) {
             pop.backgroundAlpha(this, .5f)
-            pop.showAtLocation(contentView1, Gravity.CENTER, 0, 0)
+            pop.showAtLocation(guideView, Gravity.CENTER, 0, 0)
         } else {
             toLogin()
         }
