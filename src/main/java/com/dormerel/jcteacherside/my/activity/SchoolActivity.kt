@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_school.*
 import okhttp3.Request
 
 /**
- * Province → city → school picker. `select` is the current level: 0 shows provinces, 1 cities of
+ * Province → city → school picker. `level` is the current step: 0 shows provinces, 1 cities of
  * `provincePosition`, 2 schools of `cityPosition`, 3 a school has been picked.
  */
 class SchoolActivity : BaseKtActivity() {
@@ -26,10 +26,10 @@ class SchoolActivity : BaseKtActivity() {
     private var cityPosition = 0
     private var schoolPosition = 0
     /**
-     * Only the adapter callback raises this above 0, so the header handlers that check `select`
+     * Only the adapter callback raises this above 0, so the header handlers that check `level`
      * can touch `adapter` only after the list has loaded.
      */
-    private var select = 0
+    private var level = 0
     private var provinceName = ""
     private var cityName = ""
     private var schoolName = ""
@@ -46,8 +46,8 @@ class SchoolActivity : BaseKtActivity() {
         tv_school_p.setOnClickListener {
             // Going back to provinces is only allowed once a province was picked; at level 0 a tap
             // does nothing.
-            if (select >= 1) {
-                select = 0
+            if (level >= 1) {
+                level = 0
                 iv_school_point1.visibility = View.GONE
                 iv_school_point2.visibility = View.GONE
                 tv_school_p.setBackgroundResource(R.drawable.circular_blue)
@@ -67,13 +67,13 @@ class SchoolActivity : BaseKtActivity() {
         tv_school_s.setOnClickListener {
             // Only acts from level 2 or 3; it reloads the cities of the province picked earlier
             // and drops back to level 1.
-            if (select >= 2) {
+            if (level >= 2) {
                 iv_school_point1.visibility = View.VISIBLE
                 iv_school_point2.visibility = View.GONE
                 tv_school_p.setBackgroundResource(R.drawable.circular_blue)
                 tv_school_s.setBackgroundResource(R.drawable.circular_blue)
                 tv_school_l.setBackgroundResource(R.drawable.circular_white)
-                select = 1
+                level = 1
                 stringNameList = mutableListOf()
                 for (num in 0..myData[provincePosition].city_data.lastIndex) {
                     stringNameList.add(myData[provincePosition].city_data[num].city_name)
@@ -85,7 +85,7 @@ class SchoolActivity : BaseKtActivity() {
 
         }
 
-        // Only repaints the step markers; `select` and the list stay as they are.
+        // Only repaints the step markers; `level` and the list stay as they are.
         tv_school_l.setOnClickListener {
             iv_school_point1.visibility = View.VISIBLE
             iv_school_point2.visibility = View.VISIBLE
@@ -110,12 +110,12 @@ class SchoolActivity : BaseKtActivity() {
                         stringNameList.add(myData[num].province_name)
                     }
                     // One callback serves every level; `position` means a province, city or school
-                    // row depending on `select` at tap time.
+                    // row depending on `level` at tap time.
                     adapter = SchoolAdapter(stringNameList, this@SchoolActivity, object : SchoolAdapter.MySchoolCallBack() {
                         override fun callBack(position: Int) {
-                            when (select) {
+                            when (level) {
                                 0 -> {    //点击省
-                                    select = 1
+                                    level = 1
                                     provincePosition = position
                                     stringNameList = mutableListOf()
                                     for (num in 0..myData[provincePosition].city_data.lastIndex) {
@@ -131,7 +131,7 @@ class SchoolActivity : BaseKtActivity() {
                                     tv_school_l.setBackgroundResource(R.drawable.circular_white)
                                 }
                                 1 -> {    //点击市
-                                    select = 2
+                                    level = 2
                                     cityPosition = position
                                     // Stays 0 if the school list can't be reached, so the loop
                                     // below runs once and its guarded add leaves the list empty.
@@ -159,7 +159,7 @@ class SchoolActivity : BaseKtActivity() {
                                     tv_school_l.setBackgroundResource(R.drawable.circular_white)
                                 }
                                 2 -> {    //点击学校
-                                    select = 3
+                                    level = 3
                                     schoolPosition = position
                                     try {
                                         // If the lookup throws, `schoolName` keeps the name from
@@ -191,12 +191,12 @@ class SchoolActivity : BaseKtActivity() {
                                                 }
                                             })
                                     }
-                                    val createSure = builder.create()
-                                    createSure.show()
+                                    val dialog = builder.create()
+                                    dialog.show()
                                 }
                                 3 -> {   //设置我的学校
                                     // At this level the dialog asks about the school tapped now.
-                                    select = 3
+                                    level = 3
                                     schoolPosition = position
                                     val builder = AlertDialog.Builder(this@SchoolActivity)
                                     builder.setTitle("提示")
@@ -214,8 +214,8 @@ class SchoolActivity : BaseKtActivity() {
                                                 }
                                             })
                                     }
-                                    val createSure = builder.create()
-                                    createSure.show()
+                                    val dialog = builder.create()
+                                    dialog.show()
                                 }
                             }
                         }

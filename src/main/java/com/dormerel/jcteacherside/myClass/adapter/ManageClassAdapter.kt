@@ -98,7 +98,7 @@ class ManageClassAdapter(
             val dialog = builder.create()
             dialog.show()
         }
-        holder.btn_detail.setOnClickListener {
+        holder.btnDetail.setOnClickListener {
             val intent=Intent(context,MyClassDetailActivity::class.java)
 
             //传班级guid实现逻辑
@@ -121,7 +121,7 @@ class ManageClassAdapter(
         var tv2: TextView = itemView.findViewById(R.id.tv_class_m3)
         var ivDelete: ImageView = itemView.findViewById(R.id.iv_delete)
         var btnInvitation: Button = itemView.findViewById(R.id.btn_mc_invitation)
-        var btn_detail: Button = itemView.findViewById(R.id.btn_detail)
+        var btnDetail: Button = itemView.findViewById(R.id.btn_detail)
     }
 
 }

@@ -23,12 +23,12 @@ import com.dormerel.jcteacherside.tool.ToastUtil
 import okhttp3.Request
 
 /**
- * Members of a single class. class_guid is fixed for the adapter's lifetime, so every removal
+ * Members of a single class. classGuid is fixed for the adapter's lifetime, so every removal
  * targets that class.
  */
 class MmAdapter(
     private var data: MutableList<ClassMemberListBean.ResultDataBean.DataBean>,
-    private val context: Context, private val call: CallBack, private val class_guid: String
+    private val context: Context, private val call: CallBack, private val classGuid: String
 ) :
     RecyclerView.Adapter<MmAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -67,7 +67,7 @@ class MmAdapter(
             builder.setPositiveButton("确定") { dialog: DialogInterface, i: Int ->
                 val js = JsonObject()
                 // A membership is identified by the pair of class guid and member uid.
-                js.addProperty("class_guid", class_guid)
+                js.addProperty("class_guid", classGuid)
                 js.addProperty("uid", data[position].uid)
                 OkHttpManagerKt.postAsync1(
                     Constant.mainUrl + Constant.delClassMember,
