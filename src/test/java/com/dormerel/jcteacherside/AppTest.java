@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the job tests: the backend stand-in on 127.0.0.1, Constant pointed at it, and waiting helpers. */
+/** Shared by the flow tests: the backend stand-in on 127.0.0.1, Constant pointed at it, and waiting helpers. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected BackendServer server;

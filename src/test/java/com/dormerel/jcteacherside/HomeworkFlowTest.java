@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 5 to 13: main screen, home, textbook, progress, homework and class test, preview, publish, classes. */
+/** Main screen, home, textbook, progress, homework and class test, preview, publish, classes. */
 public class HomeworkFlowTest extends AppTest {
 
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 to 4: privacy agreement, welcome countdown, sign-in by SMS code, country code. */
+/** Privacy agreement, welcome countdown, sign-in by SMS code, country code. */
 public class LoginFlowTest extends AppTest {
 
     @Test

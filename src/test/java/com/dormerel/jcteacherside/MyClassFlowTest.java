@@ -39,7 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 to 20 and 27: My Class tab, homework questions, report, classes, class detail, members. */
+/** My Class tab, homework questions, report, classes, class detail, members. */
 public class MyClassFlowTest extends AppTest {
 
     @Before

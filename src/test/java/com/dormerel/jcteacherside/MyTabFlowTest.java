@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 21 to 26: My tab, personal centre and signature, grade, own class, school, popups. */
+/** My tab, personal centre and signature, grade, own class, school, popups. */
 public class MyTabFlowTest extends AppTest {
     private MainActivity main;
 

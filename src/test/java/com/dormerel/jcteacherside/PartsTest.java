@@ -31,7 +31,7 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-/** The parts every job rests on: request signing, the HTTP manager's answers and errors, and the input guards. */
+/** The parts every screen rests on: request signing, the HTTP manager's answers and errors, and the input guards. */
 public class PartsTest extends AppTest {
 
     private static String md5(String text) throws Exception {
